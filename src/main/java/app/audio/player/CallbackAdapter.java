@@ -1,0 +1,33 @@
+package app.audio.player;
+
+import com.google.android.gms.internal.ads.em;
+
+import checks.Checks;
+
+import recorder.RecordingListener;
+import recorder.Signalable;
+
+import recording.RecordingSettings;
+
+/**
+ * Recorder used while no record is loaded; clears the current event when opened.
+ */
+public final class CallbackAdapter extends RecordingListener {
+
+    public final PlayerCallbacks callbacks;
+
+    /**
+     * The callbacks value is stored as PlayerCallbacks; open() reports nothing when it is null.
+     */
+    public CallbackAdapter(em callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void open(RecordingSettings source, Signalable.Signaler signaler) {
+        Checks.checkParameterIsNotNull(signaler, "signaler");
+        PlayerCallbacks callbacks = this.callbacks;
+        // Sends a null event, the same value RecordPlayer sends after an error.
+        if (callbacks != null) callbacks.onEvent(null);
+    }
+}

@@ -1,0 +1,26 @@
+package app.audio.player;
+
+import com.google.android.gms.internal.ads.em;
+
+import checks.Checks;
+
+/**
+ * Carries one event, which may be null, to the PlayerCallbacks in owner.g.
+ */
+public final class EventTask implements Runnable {
+    public final em owner;
+    public final EffectPipeline event;
+
+    public EventTask(em owner, EffectPipeline event) {
+        this.owner = owner;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        em owner = this.owner;
+        Checks.checkParameterIsNotNull(owner, "this$0");
+
+        ((PlayerCallbacks) owner.g).onEvent(this.event);
+    }
+}

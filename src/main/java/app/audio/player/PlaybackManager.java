@@ -1,0 +1,108 @@
+package app.audio.player;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.em;
+import com.google.android.gms.internal.ads.w0_2;
+
+import checks.Checks;
+
+import dispatch.Dispatcher;
+
+import lang.Unit;
+
+import pool.PoolDefaults;
+
+import recorder.Recorder;
+import recorder.RecorderPool;
+import recorder.Signalable;
+
+import recording.RecordingSettings;
+
+import service.records.Record;
+
+import scheduling.Scheduler;
+
+public final class PlaybackManager {
+
+    public final Context context;
+    public final PlayerState bridge;
+    public final RecorderPool loader;
+    public final em handler;
+    public Recorder player;
+
+    public PlaybackManager(Context context, Scheduler scheduler, Dispatcher dispatcher) {
+        this.context = context;
+        Context context2 = context;
+        this.bridge = new PlayerState(dispatcher);
+        this.loader = new RecorderPool(300, context2, new PoolDefaults(), -16, new RecordingSettings.RecordingConfig(false));
+        this.handler = new em(scheduler, new w0_2(this, this.bridge));
+        this.player = new CallbackAdapter(this.handler);
+        // Attaches an empty player to the loader; the adapter assigned just above is replaced
+        // without being attached.
+        setRecord(null, false);
+    }
+
+    public final void updateRecord(long recordId, Record newRecord) {
+        // Only a RecordPlayer has a record; any other player makes this call do nothing.
+        RecordPlayer currentPlayer = player instanceof RecordPlayer ? (RecordPlayer) player : null;
+
+        Record current = currentPlayer != null ? currentPlayer.record : null;
+
+        // Ignore if not for the current record, or if nothing changed
+        if (current == null || recordId != current.recordId || Checks.areEqual(current, newRecord))
+            return;
+
+        if (newRecord == null) {
+            // Record was deleted
+            setRecord(null, false);
+            return;
+        }
+
+        // Hand the updated record to the player; it sends a new effect pipeline
+        RecordPlayer currentPlayer1 = player instanceof RecordPlayer ? (RecordPlayer) player : null;
+        if (currentPlayer1 == null)
+            return;
+
+        Signalable.Signaler sig;
+        synchronized (currentPlayer1.lock) {
+            // A newer record replaces one pump() has not consumed yet; pump() then sends a
+            // pipeline built from it.
+            currentPlayer1.pendingRecord = newRecord;
+            sig = currentPlayer1.signaler;
+            currentPlayer1.needsUpdate = true;
+            Unit unit = Unit.INSTANCE;
+        }
+        if(sig != null) sig.signal();
+    }
+
+    /**
+     * A new player is created and attached on every call. With start, start() sets playing and
+     * signals only if open already supplied a signaler.
+     */
+    public final void setRecord(Record record, boolean start) {
+        Recorder newPlayer = record == null ? new CallbackAdapter(this.handler) : new RecordPlayer(this.context, this.handler, record);
+        player = newPlayer;
+        loader.attach(newPlayer);
+        if (start) {
+            player.start();
+        }
+    }
+
+    /**
+     * Pushes the saved effects, seek target and position into the observer, the position as
+     * forced. A new CompletionListener is added on every call.
+     */
+    public final void registerListener() {
+        PlayerState dispatcher = bridge;
+        EffectPipeline effects = dispatcher.effects;
+        PlaybackObserver observer = dispatcher.player;
+        observer.setEffects(effects);
+        observer.seekTo(dispatcher.seekTarget);
+        long j = dispatcher.position;
+        observer.restore(dispatcher.index, j, true);
+
+        CompletionListener completionCallback = new CompletionListener();
+        loader.addCallback(completionCallback);
+    }
+}

@@ -1,0 +1,35 @@
+package app.audio.player;
+
+import com.google.android.gms.internal.ads.em;
+
+import checks.Checks;
+
+import recorder.Worker;
+
+/**
+ * Carries one worker state change; run() passes the worker, play flag and state unchanged to the
+ * PlayerCallbacks in owner.g.
+ */
+public final class WorkerTask implements Runnable {
+    public final em owner;
+    public final Worker worker;
+    public final boolean playing;
+    public final int state;
+
+    public WorkerTask(em owner, Worker worker, boolean playing, int state) {
+        this.owner = owner;
+        this.worker = worker;
+        this.playing = playing;
+        this.state = state;
+    }
+
+    @Override
+    public final void run() {
+        em owner = this.owner;
+        Checks.checkParameterIsNotNull(owner, "this$0");
+
+        Worker worker = this.worker;
+        Checks.checkParameterIsNotNull(worker, "$worker");
+        ((PlayerCallbacks) owner.g).onWorkerStateChanged(worker, this.playing, this.state);
+    }
+}

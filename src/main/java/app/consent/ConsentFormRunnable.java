@@ -1,0 +1,30 @@
+package app.consent;
+
+import android.app.Activity;
+
+public final class ConsentFormRunnable implements Runnable {
+  public final UmpConsentManager manager;
+  public final Activity activity;
+  public final F2.b_2 consentInformation;
+
+  public ConsentFormRunnable(UmpConsentManager umpConsentManager, Activity activity, F2.b_2 consentInformation) {
+    this.manager = umpConsentManager;
+    this.activity = activity;
+    this.consentInformation = consentInformation;
+  }
+
+  @Override
+  public final void run() {
+    UmpConsentManager umpConsentManager = this.manager;
+    G3.i_2.e(umpConsentManager, "this$0");
+    Activity activity = this.activity;
+    G3.i_2.e(activity, "$activity");
+    // The request is marked finished before the form is shown, so requestConsent then takes the
+    // show-form path and never starts a second load.
+    umpConsentManager.initialized = true;
+    umpConsentManager.requesting = false;
+    F2.b_2 consentInformation = this.consentInformation;
+    G3.i_2.d(consentInformation, "consentInformation");
+    umpConsentManager.showFormIfRequired(activity, consentInformation);
+  }
+}

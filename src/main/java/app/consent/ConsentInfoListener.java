@@ -1,0 +1,40 @@
+package app.consent;
+
+import P1.r0_2;
+
+import android.util.Log;
+
+public final class ConsentInfoListener implements F2.a_2.a_3 {
+  public final F2.b_2 consentInformation;
+  public final UmpConsentManager manager;
+
+  public ConsentInfoListener(F2.b_2 consentInformation, UmpConsentManager umpConsentManager) {
+    this.consentInformation = consentInformation;
+    this.manager = umpConsentManager;
+  }
+
+  @Override
+  public final void a(F2.d_2 error) {
+    F2.b_2 consentInformation = this.consentInformation;
+    G3.i_2.e(consentInformation, "$consentInformation");
+    UmpConsentManager umpConsentManager = this.manager;
+    G3.i_2.e(umpConsentManager, "this$0");
+    // An error is only logged; the state is still read and reported either way.
+    if (error != null) {
+      String tag = "UmpConsent";
+      StringBuilder stringBuilder = new StringBuilder();
+      stringBuilder.append(error.a);
+      stringBuilder.append(": ");
+      stringBuilder.append(error.b);
+      String message = stringBuilder.toString();
+      Log.w(tag, message);
+    }
+    r0_2 information = (r0_2)consentInformation;
+    boolean bl2 = information.b() == 3;
+    boolean bl3 = information.a();
+    // Both values are read here but applied on the handler's thread; the first reaches
+    // onPrivacyOptionsRequired and the second reaches onConsentUpdated.
+    ConsentStateRunnable runnable = new ConsentStateRunnable(umpConsentManager, bl2, bl3);
+    umpConsentManager.handler.post(runnable);
+  }
+}

@@ -1,0 +1,28 @@
+package app.consent;
+
+public final class ConsentStateRunnable implements Runnable {
+  public final UmpConsentManager manager;
+  public final boolean canRequestAds;
+  public final boolean formAvailable;
+
+  public ConsentStateRunnable(UmpConsentManager umpConsentManager, boolean canRequestAds, boolean formAvailable) {
+    this.manager = umpConsentManager;
+    this.canRequestAds = canRequestAds;
+    this.formAvailable = formAvailable;
+  }
+
+  @Override
+  public final void run() {
+    UmpConsentManager umpConsentManager = this.manager;
+    G3.i_2.e(umpConsentManager, "this$0");
+    // Setting completed makes later requestConsent calls skip the whole consent flow, and clearing
+    // showingForm ends the form guard.
+    umpConsentManager.completed = true;
+    umpConsentManager.showingForm = false;
+    UmpConsentManager.ConsentCallback consentCallback = umpConsentManager.callback;
+    boolean bl2 = this.canRequestAds;
+    consentCallback.onPrivacyOptionsRequired(bl2);
+    bl2 = this.formAvailable;
+    consentCallback.onConsentUpdated(bl2);
+  }
+}

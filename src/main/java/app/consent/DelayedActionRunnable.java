@@ -1,0 +1,46 @@
+package app.consent;
+
+import android.app.Activity;
+
+import service.audio.AudioServiceStub;
+import playback.RunState;
+
+import java.lang.ref.WeakReference;
+
+public final class DelayedActionRunnable implements Runnable {
+  public final int kind;
+  public final Object target;
+  public final Object argument;
+
+  public DelayedActionRunnable(int kind, Object target, Object argument) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
+  }
+
+  @Override
+  public final void run() {
+    // Kind 0 drops out of the switch into the consent branch; every other kind passes the run
+    // state to the audio observer.
+    switch (this.kind) {
+      default: {
+        AudioServiceStub audioServiceStub = (AudioServiceStub)this.target;
+        G3.i_2.e(audioServiceStub, "this$0");
+        RunState runState = (RunState)this.argument;
+        G3.i_2.e(runState, "$runState");
+        audioServiceStub.channelStates.runStateObserver.c(runState);
+        return;
+      }
+      case 0: 
+    }
+    AdConsentHelper adConsentHelper = (AdConsentHelper)this.target;
+    G3.i_2.e(adConsentHelper, "this$0");
+    Activity activity = (Activity)this.argument;
+    G3.i_2.e(activity, "$activity");
+    // The activity is stored weakly before consent is requested, so later runnables can reach it
+    // without keeping it alive.
+    adConsentHelper.activityRef = new WeakReference<Activity>(activity);
+    adConsentHelper.requestConsent(activity);
+  }
+
+}

@@ -1,0 +1,48 @@
+package app.playback.bridge;
+
+import com.google.android.gms.internal.ads.em;
+import G3.i_2;
+import app.audio.player.PlayerCallbacks;
+import app.serviceconnector.CallbackRegistry;
+
+/**
+ * kind 0: target is an AudioServiceHub, and its callbacks get StopPlaybackAction. Other kinds:
+ * target is cast to em, and onError goes to its g field.
+ */
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int index;
+    public final Object extra;
+
+    /**
+     * Argument order is index, kind, target, extra, with kind second.
+     */
+    public DispatchTask(int index, int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                AudioServiceHub audioServiceHub = (AudioServiceHub) this.target;
+                i_2.e(audioServiceHub, "this$0");
+                CallbackRegistry registry = audioServiceHub.serviceGetter;
+                registry.getClass();
+                registry.notifyCallbacks(new StopPlaybackAction(1));
+                return;
+            default:
+                em source = (em) this.target;
+                i_2.e(source, "this$0");
+                PlayerCallbacks playerCallbacks = (PlayerCallbacks) source.g;
+                int index = this.index;
+                // extra must be a String or null, or the cast throws.
+                playerCallbacks.onError((String) this.extra, index);
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.playback.bridge;
+
+import android.os.Handler;
+import app.context.AbstractTask;
+import app.serviceconnector.CallbackRegistry;
+import app.serviceconnector.FlushCallbacksTask;
+import app.audioservice.IAudioService;
+import service.records.Record;
+import G3.i_2;
+
+public final class PlaybackHub {
+    public final CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> hub;
+    public final Handler handler;
+    public final AbstractTask player;
+
+    public PlaybackHub(CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> callbackRegistry, Handler handler, AbstractTask audioPlayer) {
+        i_2.e(callbackRegistry, "hub");
+        i_2.e(handler, "handler");
+        this.hub = callbackRegistry;
+        this.handler = handler;
+        this.player = audioPlayer;
+    }
+
+    /**
+     * A null record, or one whose JSON conversion throws, goes out as a null title; the action is
+     * enqueued either way.
+     */
+    public final void sendItem(Record record) {
+        String recordJson = null;
+        if (record != null) {
+            try {
+                recordJson = record.toJson().toString();
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+        TitleAction action = new TitleAction(recordJson);
+        this.hub.enqueueTask(action);
+    }
+
+    public final void registerListener() {
+        StopAction action = new StopAction();
+        this.hub.enqueueTask(action);
+    }
+
+    /**
+     * The hub is added to pendingCallbacks before the flush is posted, so the flush always finds
+     * it when it runs.
+     */
+    public final void attach() {
+        this.hub.pendingCallbacks.add(this);
+        FlushCallbacksTask task = new FlushCallbacksTask(this.hub);
+        this.hub.handler.post(task);
+    }
+}

@@ -1,0 +1,26 @@
+package app.playback.bridge;
+
+import android.os.Handler;
+import app.audioservice.IAudioService;
+import app.context.AbstractTask;
+import app.serviceconnector.CallbackRegistry;
+import F3.a_2;
+
+public final class PlaybackHubImpl extends CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> {
+    @Override
+    public PlaybackHub createStub( AbstractTask audioConnection) {
+        // Each stub gets this registry's handler.
+        return new PlaybackHub(this, handler, audioConnection);
+    }
+
+    @Override
+    public void onServiceLost() {
+        // On service loss, callbacks are notified with StopCallback, which calls stop() on a hub's
+        // player.
+        notifyCallbacks(StopCallback.INSTANCE);
+    }
+
+    public PlaybackHubImpl(Handler handler, a_2 provider) {
+        super(handler, provider);
+    }
+}

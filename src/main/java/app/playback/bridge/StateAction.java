@@ -1,0 +1,25 @@
+package app.playback.bridge;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+import app.audioservice.IAudioService;
+import app.serviceconnector.ServiceCallable;
+import app.runstate.RunState;
+import G3.i_2;
+
+public final class StateAction implements ServiceCallable {
+    public final RunState state;
+
+    public StateAction(RunState rs) {
+        this.state = rs;
+    }
+
+    @Override
+    public final void apply(IInterface iInterface) throws RemoteException {
+        IAudioService iAudioService = (IAudioService) iInterface;
+        RunState state = this.state;
+        i_2.e(state, "$value");
+        // Only state.code crosses the binder, so a null state fails before any binder call.
+        iAudioService.setMode(state.code);
+    }
+}

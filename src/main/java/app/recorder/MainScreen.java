@@ -1,0 +1,391 @@
+package app.recorder;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ads.AdContainerController;
+import app.ads.AdsInitializer;
+import app.ads.InterstitialLauncher;
+import app.ads.InterstitialLoader;
+import app.consent.AdConsentHelper;
+import app.consent.PendingActionRunnable;
+import app.context.AbstractTask;
+import app.main.UiEnvironment;
+import app.playback.bridge.PlaybackHub;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.BaseTransientBottomBar$c;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import flags.AdFlags;
+import player.RunState;
+import ui.navigation.Destination;
+import ui.navigation.LayoutSpec;
+import ui.navigation.NavHost;
+import ui.navigation.NavigationBar;
+import ui.navigation.Screen;
+import ui.navigation.TabNavHost;
+import ui.navigation.TabScreen;
+
+/**
+ * Root screen with three tabs behind a bottom bar. The last chosen tab is kept in a static field
+ * so a new instance opens on it.
+ */
+public final class MainScreen extends TabScreen<View> {
+    /**
+     * Static, so it is shared by every MainScreen and outlives the view. onViewCreated reads it
+     * back.
+     */
+    public static TabScreen.Tab selectedTab;
+    /**
+     * Set to null on each view creation, so the first selection never counts as a tab switch for
+     * ads.
+     */
+    public TabScreen.Tab currentTab;
+    public PlaybackHub adSubscription;
+    public BottomNavigationView bottomNav;
+    public AdContainerController adBanner;
+    public final LayoutSpec layout = new LayoutSpec(2131427391);
+    public final TabScreen.Tab homeTab;
+    public final TabScreen.Tab permissionsTab;
+    public final TabScreen.Tab recordsTab;
+    public long lastErrorTime;
+
+    public MainScreen(UiEnvironment env) {
+        super(env);
+        G3.i_2.e(env, "env");
+        // These ids are the menu item ids that ForwardingListener switches on. A mismatch makes
+        // selecting the item throw.
+        this.homeTab = new TabScreen.Tab(2131231047, new HomeTabFactory(env, this));
+        this.permissionsTab = new TabScreen.Tab(2131231046, new PermissionsTabFactory(env));
+        this.recordsTab = new TabScreen.Tab(2131231049, new RecordsTabFactory(env));
+        // Backdated by two seconds so the first error shows at once. Example: uptime 10000 gives
+        // 8000, and an error at 10000 differs by 2000, which is not under 2000.
+        this.lastErrorTime = SystemClock.uptimeMillis() - 2000;
+    }
+
+    /**
+     * Throttles, finds a parent view, then builds and shows a bar reading "<error string>:
+     * <error>". Throws IllegalArgumentException if no parent fits. The onError caller catches
+     * that.
+     */
+    public static final void showError(MainScreen this$0, View view, String error) {
+        this$0.getClass();
+        long now = SystemClock.uptimeMillis();
+        // Errors are shown at most once every two seconds
+        if (Math.abs(now - this$0.lastErrorTime) < 2000) {
+            return;
+        }
+        // Updated only when the bar is shown, so suppressed errors do not extend the quiet period.
+        this$0.lastErrorTime = now;
+        String string = view.getContext().getString(2131755079);
+        G3.i_2.d(string, "view.context.getString(R.string.error)");
+        String message = string + ": " + error;
+        int[] iArr = Snackbar.s;
+        ViewGroup viewGroup = null;
+        // Walks up from view. A CoordinatorLayout ends the walk. A FrameLayout with id 16908290
+        // also ends it. Any other FrameLayout is kept, and a higher one replaces it.
+        while (true) {
+            if (view instanceof CoordinatorLayout) {
+                viewGroup = (ViewGroup) view;
+                break;
+            }
+            if (view instanceof FrameLayout) {
+                if (view.getId() == 16908290) {
+                    viewGroup = (ViewGroup) view;
+                    break;
+                }
+                viewGroup = (ViewGroup) view;
+            }
+            ViewParent parent = view.getParent();
+            view = parent instanceof View ? (View) parent : null;
+            if (view == null) {
+                break;
+            }
+        }
+        // Null only if neither layout type occurs from view up to the root.
+        if (viewGroup != null) {
+            Context context = viewGroup.getContext();
+            LayoutInflater from = LayoutInflater.from(context);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Snackbar.s);
+            int it = obtainStyledAttributes.getResourceId(0, -1);
+            int actual = obtainStyledAttributes.getResourceId(1, -1);
+            obtainStyledAttributes.recycle();
+            // Picks one of two layouts. The first is used only when both attributes in Snackbar.s
+            // resolve, and -1 means unset.
+            int layoutRes = (it != -1 && actual != -1) ? 2131427427 : 2131427366;
+            SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) from.inflate(layoutRes, viewGroup, false);
+            Snackbar q = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
+            ((SnackbarContentLayout) q.c.getChildAt(0)).getMessageView().setText(message);
+            q.e = -1;
+            IgnoreClickListener fnc = new IgnoreClickListener();
+            CharSequence text = context.getText(2131755178);
+            Button btn = ((SnackbarContentLayout) q.c.getChildAt(0)).getActionView();
+            // The action button is shown only for non-empty text. Otherwise it is hidden and its
+            // listener cleared.
+            if (!TextUtils.isEmpty(text)) {
+                q.r = true;
+                btn.setVisibility(0);
+                btn.setText(text);
+                btn.setOnClickListener(new x2.c_2(q, fnc));
+            } else {
+                btn.setVisibility(8);
+                btn.setOnClickListener(null);
+                q.r = false;
+            }
+            BaseTransientBottomBar$c cVar = q.m;
+            int duration = q.g();
+            com.google.android.material.snackbar.i_2 i_2Var = com.google.android.material.snackbar.i_2.b();
+            synchronized (i_2Var.a) {
+                if (i_2Var.c(cVar)) {
+                    com.google.android.material.snackbar.i_2.c_2 cVar2 = i_2Var.c;
+                    cVar2.b = duration;
+                    i_2Var.b.removeCallbacksAndMessages(cVar2);
+                    i_2Var.f(i_2Var.c);
+                } else {
+                    com.google.android.material.snackbar.i_2.c_2 cVar3 = i_2Var.d;
+                    if (cVar3 != null && cVar != null && cVar3.a.get() == cVar) {
+                        i_2Var.d.b = duration;
+                    } else {
+                        i_2Var.d = new com.google.android.material.snackbar.i_2.c_2(duration, cVar);
+                    }
+                    com.google.android.material.snackbar.i_2.c_2 cVar4 = i_2Var.c;
+                    if (cVar4 == null || !i_2Var.a(cVar4, 4)) {
+                        i_2Var.c = null;
+                        com.google.android.material.snackbar.i_2.c_2 cVar5 = i_2Var.d;
+                        if (cVar5 != null) {
+                            i_2Var.c = cVar5;
+                            i_2Var.d = null;
+                            com.google.android.material.snackbar.i_2.b_2 b2Var = cVar5.a.get();
+                            if (b2Var != null) {
+                                b2Var.a();
+                            } else {
+                                i_2Var.c = null;
+                            }
+                        }
+                    }
+                }
+            }
+            return;
+        }
+        throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+    }
+
+    @Override
+    public final void configureNav(NavigationBar nav) {
+        G3.i_2.e(nav, "nav");
+        // This is the root screen, so there is nothing to go back to.
+        nav.setBackVisible(false);
+    }
+
+    @Override
+    public final String getTitle() {
+        return "Main";
+    }
+
+    /**
+     * Back on a non-home tab switches to home and consumes the event. The selection goes through
+     * the bar, so selectTab runs. Back on home, or before the view exists, goes to super.
+     */
+    @Override
+    public final boolean onBackPressed() {
+        BottomNavigationView bottomNavigationView = this.bottomNav;
+        if (bottomNavigationView != null) {
+            int id = bottomNavigationView.getSelectedItemId();
+            TabScreen.Tab aVar = this.homeTab;
+            if (id != aVar.id) {
+                bottomNavigationView.setSelectedItemId(aVar.id);
+                return true;
+            }
+        }
+        return super.onBackPressed();
+    }
+
+    @Override
+    public final LayoutSpec getLayout() {
+        return this.layout;
+    }
+
+    @Override
+    public final void onViewCreated(NavHost<? super NavigationBar, ? super Screen> host, View view) {
+        G3.i_2.e(host, "host");
+        G3.i_2.e(view, "view");
+        super.onViewCreated(host, view);
+        UiEnvironment uiEnvironment = this.env;
+        uiEnvironment.navigation.getClass();
+        // Audio state drives the AdFlags that gate interstitials. Errors appear as bars anchored
+        // on this view.
+        PlaybackHub createComposite = (PlaybackHub) uiEnvironment.getAudioState().subscribe(new AbstractTask(0) {
+            @Override
+            public final void onStateChanged(RunState playerState) {
+                AdFlags.playing = playerState.isRunning();
+            }
+
+            @Override
+            public final void onError(String str) {
+                // Catches everything, including showError's IllegalArgumentException, so a bad
+                // error report never crashes the callback.
+                try {
+                    if (str == null) {
+                        // A null error text falls back to a generic string.
+                        str = MainScreen.this.env.activity.getString(2131755232);
+                        G3.i_2.d(str, "env.activity.getString(R.string.unknown)");
+                    }
+                    MainScreen.showError(MainScreen.this, view, str);
+                    v3.f_2 unit = v3.f_2.a;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onAdFreeChanged(boolean z) {
+                AdFlags.adFree = z;
+            }
+        });
+        this.adSubscription = createComposite;
+        // Cleared before the selection is restored, so restoring it never shows an ad.
+        this.currentTab = null;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(2131231051);
+        this.bottomNav = bottomNavigationView;
+        G3.i_2.b(bottomNavigationView);
+        // Set before setSelectedItemId, so restoring the selection goes through selectTab.
+        bottomNavigationView.setOnNavigationItemSelectedListener(new ForwardingListener(this));
+        BottomNavigationView bottomNavigationView2 = this.bottomNav;
+        G3.i_2.b(bottomNavigationView2);
+        TabScreen.Tab aVar = selectedTab;
+        // Restores the last tab of any instance, or home on first use.
+        bottomNavigationView2.setSelectedItemId(aVar != null ? aVar.id : this.homeTab.id);
+        View findViewById2 = view.findViewById(2131230790);
+        G3.i_2.d(findViewById2, "view.findViewById(R.id.adContainerLayout)");
+        FrameLayout frameLayout = (FrameLayout) findViewById2;
+        AdConsentHelper adConsentHelper = uiEnvironment.pipeline;
+        this.adBanner = new AdContainerController(adConsentHelper, frameLayout);
+    }
+
+    @Override
+    public final void onDestroyView(NavHost<? super NavigationBar, ? super Screen> host, View view) {
+        G3.i_2.e(host, "host");
+        G3.i_2.e(view, "view");
+        PlaybackHub playbackHub = this.adSubscription;
+        if (playbackHub != null) {
+            playbackHub.attach();
+        }
+        AdContainerController adContainerController = this.adBanner;
+        if (adContainerController != null) {
+            adContainerController.hideAd();
+        }
+        super.onDestroyView(host, view);
+    }
+
+    @Override
+    public final void onResume() {
+        // Forwards resume to the visible tab's screen, then re-registers the audio listener.
+        TabNavHost tabNavHost = this.tabHost;
+        if (tabNavHost != null) {
+            tabNavHost.resumed = true;
+            Destination destination = tabNavHost.current;
+            if (destination != null) {
+                destination.getScreen().onResume();
+            }
+        }
+        PlaybackHub playbackHub = this.adSubscription;
+        if (playbackHub != null) {
+            playbackHub.registerListener();
+        }
+    }
+
+    /**
+     * Shows an ad only on a real switch into the records or permissions tab. currentTab and
+     * selectedTab always change. The destination is shown only when it differs from shownTab and
+     * tabHost exists.
+     */
+    public final void selectTab(TabScreen.Tab tab) {
+        NavHost nav;
+        TabScreen.Tab aVar = this.currentTab;
+        int i = tab.id;
+        // Only the records and permissions tabs qualify, so switching to home never shows an ad.
+        int i2 = (i == 2131231049 || i == 2131231046) ? 1 : 0;
+        // Switching to the records or permissions tab may show an interstitial ad
+        if (aVar != null && aVar.id != i && i2 != 0) {
+            AdConsentHelper adConsentHelper = this.env.pipeline;
+            final class InterstitialAction extends G3.j_2 implements F3.l_2 {
+                InterstitialAction() {
+                    super(1);
+                }
+
+                @Override
+                public final Object c(Object arg) {
+                    AdsInitializer ads = (AdsInitializer) arg;
+                    G3.i_2.e(ads, "it");
+                    g.f_2 activity = MainScreen.this.env.activity;
+                    G3.i_2.e(activity, "activity");
+                    // No interstitial for ad-free users or while playback runs.
+                    if (!AdFlags.adFree && !AdFlags.playing) {
+                        InterstitialLoader loader = ads.loader;
+                        loader.getClass();
+                        int counter = InterstitialLauncher.counter;
+                        long now = System.currentTimeMillis();
+                        // At most one interstitial per minute
+                        if (Math.abs(now - InterstitialLauncher.lastShownAt) > 60000L) {
+                            C.a_2 task = new C.a_2(2, loader);
+                            loader.handler.post(task);
+                            m1.a_2 interstitial;
+                            // Taken and cleared under the lock, so one loaded ad is shown at most
+                            // once.
+                            synchronized (loader.lock) {
+                                interstitial = loader.interstitial;
+                                loader.interstitial = null;
+                            }
+                            boolean shown;
+                            if (interstitial != null) {
+                                interstitial.c(loader.contentCallback);
+                                interstitial.e(activity);
+                                shown = true;
+                            } else {
+                                shown = false;
+                            }
+                            // lastShownAt moves only when an ad was shown. Otherwise a load starts
+                            // so a later switch can show one.
+                            if (shown) {
+                                InterstitialLauncher.lastShownAt = now;
+                            } else {
+                                Log.d("AdHelper", "Ad not ready");
+                                InterstitialLauncher.load(activity);
+                            }
+                        }
+                    }
+                    return v3.f_2.a;
+                }
+            }
+            InterstitialAction action = new InterstitialAction();
+            adConsentHelper.getClass();
+            // Posted on the consent helper's handler, not run inline, so the tab switch below does
+            // not wait for it.
+            PendingActionRunnable pendingActionRunnable = new PendingActionRunnable(adConsentHelper, action);
+            adConsentHelper.handler.post(pendingActionRunnable);
+        }
+        this.currentTab = tab;
+        selectedTab = tab;
+        TabScreen.Tab aVar2 = this.shownTab;
+        // shownTab updates only after a real show, so a selection made while tabHost is null is
+        // shown on the next call.
+        if ((aVar2 == null || tab.id != aVar2.id) && (nav = this.tabHost) != null) {
+            nav.show(tab.destination.d());
+            v3.f_2 unit = v3.f_2.a;
+            this.shownTab = tab;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.recorder;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertController;
+
+import runtime.Checks;
+
+import app.playback.bridge.PlaybackHub;
+
+import activities.HostActivity;
+
+import units.DimensionUtils;
+
+import dialogs.DialogBuilder;
+
+import service.records.Record;
+
+import ui.keyboard.CancelClickListener;
+import ui.keyboard.RenameAction;
+import ui.keyboard.RenameClickListener;
+import ui.keyboard.ShowKeyboardListener;
+
+/**
+ * Menu action that opens a rename dialog with the record's current name already filled in.
+ */
+public final class RenameItemListener implements MenuItem.OnMenuItemClickListener {
+    public final RecordsController screen;
+    public final Record item;
+
+    public RenameItemListener(RecordsController screen, Record item) {
+        this.screen = screen;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        RecordsController screen = this.screen;
+        Checks.checkParam(screen, "this$0");
+        Record item = this.item;
+        Checks.checkParam(item, "$item");
+        Checks.checkParam(it, "it");
+        PlaybackHub subscription = screen.subscription;
+        // With no hub no dialog opens, because the rename action is built on the hub.
+        if (subscription != null) {
+            HostActivity act = screen.environment.activity;
+
+            Checks.checkParam(act, "activity");
+            RenameAction acts = new RenameAction(subscription, item);
+            // The view is inflated without a parent, so its layout params with 8 dp margins are
+            // set by hand. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+            View view = LayoutInflater.from(act).inflate(2131427378, null);
+            int pad = DimensionUtils.dp(act, 8);
+            ViewGroup container = new FrameLayout(act);
+            ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            params.setMargins(pad, pad, pad, pad);
+            view.setLayoutParams(params);
+            container.addView(view);
+            EditText input = (EditText) view.findViewById(2131231102);
+            input.setText(item.name);
+            // fill in the dialog's title, content view and positive button directly
+            DialogBuilder builder = new DialogBuilder(act);
+            AlertController.AlertParams alertParams = builder.params;
+            alertParams.d = alertParams.mContext.getText(2131755047);
+            alertParams.p = container;
+            RenameClickListener okListener = new RenameClickListener(input, acts);
+            alertParams.g = alertParams.mContext.getText(2131755178);
+            alertParams.h = okListener;
+            builder.setNegativeButton(2131755046, new CancelClickListener());
+            Dialog dialog = builder.create();
+            // Touches outside the dialog do not dismiss it, so a stray tap does not lose a typed
+            // name.
+            dialog.setCanceledOnTouchOutside(false);
+            // The keyboard is raised for the input field once the dialog is shown.
+            dialog.setOnShowListener(new ShowKeyboardListener(input, act));
+            dialog.show();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package app.review;
+
+import jvm.Checks;
+
+import functions.Function0;
+
+import core.Unit;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive-button handler that runs the wrapped store-listing action. The dialog and button
+ * arguments are ignored.
+ */
+public final class ActionConfirmListener implements DialogInterface.OnClickListener {
+    public final Function0<Unit> action;
+
+    public ActionConfirmListener(OpenMarketAction openMarketAction) {
+        this.action = openMarketAction;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Function0<Unit> action = this.action;
+        Checks.checkNotNullParameter(action, "$action");
+        action.invoke();
+    }
+}

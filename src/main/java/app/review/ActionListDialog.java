@@ -1,0 +1,64 @@
+package app.review;
+
+import jvm.Checks;
+
+import functions.Function0;
+
+import core.Unit;
+
+import collections.CollectionSizes;
+
+import dialogs.AlertDialogBuilder;
+
+import ui.BaseActivity;
+
+import androidx.appcompat.app.AlertController;
+
+import java.util.ArrayList;
+
+/**
+ * Collects labelled actions and shows them as a list dialog. Items keep their add order, so the
+ * clicked index maps directly to an entry.
+ */
+public final class ActionListDialog {
+    public final ArrayList<ListEntry> items = new ArrayList<>();
+
+    public static final class ListEntry {
+        public final Function0<Unit> action;
+        public final int labelResId;
+
+        public ListEntry(int labelResId, Function0<Unit> action) {
+            this.labelResId = labelResId;
+            this.action = action;
+        }
+    }
+
+    public ActionListDialog() {
+    }
+
+    public final void addItem(int id, Function0<Unit> action) {
+        this.items.add(new ListEntry(id, action));
+    }
+
+    public final void showDialog(BaseActivity context, int titleResId) {
+        Checks.checkNotNullParameter(context, "context");
+        // Capacity is sized from the item list up front, before labels are resolved.
+        ArrayList<String> labels = new ArrayList<>(CollectionSizes.sizeOrDefault(this.items));
+        for (ListEntry entry : this.items) {
+            labels.add(context.getString(entry.labelResId));
+        }
+        // An empty item list still shows a dialog, with only the title and the negative button.
+        String[] array = labels.toArray(new String[0]);
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        AlertController.AlertParams params = builder.params;
+        params.mTitle = params.mContext.getText(titleResId);
+        CharSequence[] entries = array;
+        // The listener reads the live items list, so indexes stay valid only while no entry is
+        // removed after showing.
+        ListItemClickListener clickListener = new ListItemClickListener(this);
+        params.mItems = entries;
+        params.mOnClickListener = clickListener;
+        builder.setNegativeButton(2131755046, new ListCancelListener());
+        builder.create().show();
+    }
+}

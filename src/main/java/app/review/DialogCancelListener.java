@@ -1,0 +1,16 @@
+package app.review;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler that only cancels the dialog and runs no other action.
+ */
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    public DialogCancelListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,72 @@
+package app.review;
+
+import jvm.Checks;
+
+import dialogs.AlertDialogBuilder;
+
+import ui.BaseActivity;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+
+public final class IntentUtils {
+    /**
+     * Starts the installed app for packageName. If there is no launch intent, or starting it
+     * fails, it offers to open the store listing instead.
+     */
+    public static final void launchOrInstall(BaseActivity activity, String packageName) {
+        Checks.checkNotNullParameter(activity, "activity");
+        try {
+            Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                activity.startActivity(intent);
+                return;
+            }
+        } catch (Throwable e) {
+            Log.w("Share", "Error while launching", e);
+        }
+        OpenMarketAction action = new OpenMarketAction(activity, packageName);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        AlertController.AlertParams params = builder.params;
+        params.mMessage = params.mContext.getText(2131755197);
+        ActionConfirmListener onClickListener = new ActionConfirmListener(action);
+        params.mPositiveButtonText = params.mContext.getText(2131755178);
+        params.mPositiveButtonListener = onClickListener;
+        builder.setNegativeButton(2131755046, new ShareCancelListener());
+        builder.create().show();
+    }
+
+    public static final void openMarketListing(Activity context, String appPackageName) {
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(appPackageName, "appPackageName");
+        try {
+            // Tries the store app's scheme first. If starting it throws, it opens the web listing
+            // for the same package instead.
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(appPackageName))));
+        } catch (Throwable e) {
+            Log.w("Share", "No market app, fallback to browser link", e);
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(appPackageName))));
+        }
+    }
+
+    /**
+     * Shares one audio Uri. The Uri goes both in the stream extra and in ClipData labelled
+     * clipName. withChooser wraps the intent in a titled chooser.
+     */
+    public static final void shareAudio(BaseActivity context, Uri uri, String clipName, boolean withChooser) {
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(clipName, "clipName");
+        String[] mime = new String[]{"audio/*"};
+        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        sharingIntent.putExtra("android.intent.extra.STREAM", uri);
+        sharingIntent.setClipData(new ClipData(clipName, mime, new ClipData.Item(uri)));
+        sharingIntent.addFlags(65);
+        sharingIntent.setType("audio/*");
+        context.startActivity(withChooser ? Intent.createChooser(sharingIntent, context.getString(2131755223)) : sharingIntent);
+    }
+}

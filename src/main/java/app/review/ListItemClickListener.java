@@ -1,0 +1,27 @@
+package app.review;
+
+import jvm.Checks;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs the action of the tapped entry. Indexes outside the list, such as negative button codes,
+ * are ignored.
+ */
+public final class ListItemClickListener implements DialogInterface.OnClickListener {
+    public final ActionListDialog owner;
+
+    public ListItemClickListener(ActionListDialog this$0) {
+        this.owner = this$0;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ActionListDialog actionListDialog = this.owner;
+        Checks.checkNotNullParameter(actionListDialog, "this$0");
+        int index = which;
+        if (index >= 0 && index < actionListDialog.items.size()) {
+            ((ActionListDialog.ListEntry) actionListDialog.items.get(index)).action.invoke();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.review;
+
+import jvm.Checks;
+
+import app.recorder.DispatchRunnable;
+import app.recorder.PermissionResultListener;
+import app.runtime.CallbackRegistry;
+
+import dialogs.AlertDialogBuilder;
+
+import ui.BaseActivity;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertController;
+
+/**
+ * Handles the result for one permission. When it is denied, it shows a non-cancelable dialog
+ * leading to app settings. The result is always forwarded afterwards.
+ */
+public final class PermissionResultHandler implements CallbackRegistry.PermissionListener {
+    public final String $permissionId;
+    public final PermissionRequestCodes this$0;
+    public final Activity $activity;
+    public final CallbackRegistry $requestsHandler;
+    public final int $requestKey;
+    public final int $messageId;
+    public final Runnable $onRecheck;
+    public final CallbackRegistry.PermissionListener $forward;
+
+    public PermissionResultHandler(String str, PermissionRequestCodes permissionRequestCodes, BaseActivity activity, CallbackRegistry callbackRegistry, int i, int i2, DispatchRunnable dispatchRunnable, PermissionResultListener permissionResultListener) {
+        this.$permissionId = str;
+        this.this$0 = permissionRequestCodes;
+        this.$activity = activity;
+        this.$requestsHandler = callbackRegistry;
+        this.$requestKey = i;
+        this.$messageId = i2;
+        this.$onRecheck = dispatchRunnable;
+        this.$forward = permissionResultListener;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        String permissionId = this.$permissionId;
+        PermissionRequestCodes permissionRequestCodes = this.this$0;
+        Activity activity = this.$activity;
+        CallbackRegistry paramCallbackRegistry = this.$requestsHandler;
+        Runnable onRecheck = this.$onRecheck;
+        CallbackRegistry.PermissionListener forward = this.$forward;
+        Checks.checkNotNullParameter(permissionId, "$permissionId");
+        Checks.checkNotNullParameter(permissionRequestCodes, "this$0");
+        Checks.checkNotNullParameter(activity, "$activity");
+        Checks.checkNotNullParameter(paramCallbackRegistry, "$requestsHandler");
+        Checks.checkNotNullParameter(onRecheck, "$onRecheck");
+        Checks.checkNotNullParameter(forward, "$forward");
+        Checks.checkNotNullParameter(permissions, "permissions");
+        Checks.checkNotNullParameter(grantResults, "grantResults");
+        int i = 0;
+        int length = grantResults.length;
+        while (i < length) {
+            int result = grantResults[i];
+            // permissions is read at each index of grantResults, so it must be at least as long.
+            // Any nonzero result counts as not granted. A denied id listed twice shows two
+            // dialogs.
+            if (Checks.areEqual(permissions[i], permissionId) && result != 0) {
+                int i2 = $requestKey;
+                // requestKey is also the request code for the settings screen started from the
+                // dialog. The callback runs onRecheck when it is removed.
+                PermissionRequestRemover callback = new PermissionRequestRemover(paramCallbackRegistry, i2, onRecheck);
+                // SparseArray.append overwrites an earlier callback stored under the same key.
+                paramCallbackRegistry.callbacks.append(i2, callback);
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                AlertController.AlertParams params = builder.params;
+                params.mMessage = params.mContext.getText($messageId);
+                // Not cancelable, so the user must pick either the settings button or the negative
+                // button.
+                params.mCancelable = false;
+                AppSettingsClickListener settingsListener = new AppSettingsClickListener(activity, i2);
+                params.mPositiveButtonText = params.mContext.getText(2131755222);
+                params.mPositiveButtonListener = settingsListener;
+                builder.setNegativeButton(2131755046, new DialogCancelListener());
+                builder.create().show();
+            }
+            i++;
+        }
+        // Forwarding happens for granted and denied results alike, after any dialog is shown.
+        forward.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

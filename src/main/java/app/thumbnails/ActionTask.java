@@ -1,0 +1,50 @@
+package app.thumbnails;
+
+import app.playback.bridge.AudioServiceHub;
+import app.playback.bridge.PlaybackHub;
+import app.playback.bridge.RecordsCountAction;
+import app.serviceconnector.BaseServiceConnector;
+import intrinsics.Checks;
+
+/**
+ * Runnable that dispatches on kind. Kind 0 expects target to be a ThumbnailFetcher, and any other
+ * kind expects an AudioServiceHub. A target of the wrong type fails with ClassCastException when
+ * run.
+ */
+public final class ActionTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ActionTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ImageFetcher<?> obj = (ImageFetcher<?>) this.target;
+                Checks.checkNotNullParameter(obj, "this$0");
+                ThumbnailFetcher fetcher = (ThumbnailFetcher) obj;
+
+                ActionFunction function = new ActionFunction(0, fetcher);
+                PlaybackHub hub = fetcher.requestQueue;
+                hub.getClass();
+                // ActionFunction kind 0 takes the number it receives as the new lastRequested,
+                // then drains every handle.
+                RecordsCountAction action = new RecordsCountAction(hub, function);
+                hub.hub.sendItem(action);
+                return;
+            default:
+                BaseServiceConnector obj2 = (AudioServiceHub) this.target;
+                Checks.checkNotNullParameter(obj2, "this$0");
+                AudioServiceHub connector = (AudioServiceHub) obj2;
+                // started is assigned after stop(), so any value stop() leaves in it is
+                // overwritten with true.
+                connector.stop();
+                connector.started = true;
+                return;
+        }
+    }
+}

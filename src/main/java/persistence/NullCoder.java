@@ -1,0 +1,23 @@
+package persistence;
+
+import runtime.Checks;
+
+import lang.Unit;
+
+public final class NullCoder implements Coder<Unit> {
+	public static final NullCoder INSTANCE = new NullCoder();
+
+	@Override
+	public final String encode(Unit payload) {
+		Checks.checkNotNullParameter(payload, "payload");
+		// Rejects a null payload. The payload carries no data, so decode ignores its input and
+		// returns Unit.INSTANCE.
+		return "";
+	}
+
+	@Override
+	public final Unit decode(String payload) {
+		Unit unit = Unit.INSTANCE;
+		return unit;
+	}
+}

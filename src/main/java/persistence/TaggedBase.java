@@ -1,0 +1,25 @@
+package persistence;
+
+import runtime.Checks;
+
+public abstract class TaggedBase {
+	public final int tag;
+
+	public TaggedBase(int tag) {
+		this.tag = tag;
+	}
+
+	/**
+	 * An inner class: each key belongs to a TaggedBase, whose tag names the owner.
+	 */
+	public final class TaggedDeclaration<P> {
+		public final Coder<P> coder;
+		public final int tag;
+
+		public TaggedDeclaration(int tag, Coder<P> coder) {
+			Checks.checkNotNullParameter(coder, "coder");
+			this.tag = tag;
+			this.coder = coder;
+		}
+	}
+}

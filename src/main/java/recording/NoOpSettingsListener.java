@@ -1,0 +1,43 @@
+package recording;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.recording.RecordingSource;
+
+import audio.RecordingFormat;
+
+import service.records.Record;
+
+/**
+ * Ignores every change, so a subclass overrides only the callbacks it needs. The object-typed
+ * callbacks still throw on a null argument.
+ */
+public class NoOpSettingsListener implements RecordingSettings.SettingsListener
+{
+    @Override
+    public void onStorageTypeChanged(Record.StorageType2 storageType) {
+        Intrinsics.checkNotNullParameter(storageType, "value");
+    }
+
+    @Override
+    public void onMicGainChanged(float micGain) {
+    }
+
+    @Override
+    public void onChannelsCountChanged(int channels) {
+    }
+
+    @Override
+    public void onSampleRateChanged(int sampleRate) {
+    }
+
+    @Override
+    public void onFormatChanged(RecordingFormat format) {
+        Intrinsics.checkNotNullParameter(format, "value");
+    }
+
+    @Override
+    public void onSourceChanged(RecordingSource source) {
+        Intrinsics.checkNotNullParameter(source, "value");
+    }
+}

@@ -1,0 +1,31 @@
+package service.audio;
+
+import app.audioservice.RecordItemsCountCallback;
+import kotlincore.Unit;
+import kotlinfunctions.Function1;
+import kotlinjvm.Lambda;
+
+public final class RecordCountFunction extends Lambda implements Function1 {
+   public final RecordItemsCountCallback callback;
+
+   public RecordCountFunction(RecordItemsCountCallback callback) {
+      super(1);
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // value must be a Number; anything else throws ClassCastException outside the try.
+      int count = ((Number)value).intValue();
+      RecordItemsCountCallback callback = this.callback;
+
+      // A failure from the remote callback is printed and dropped; Unit is still returned.
+      try {
+         callback.onItemsCount(count);
+      } catch (Throwable e) {
+         e.printStackTrace();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

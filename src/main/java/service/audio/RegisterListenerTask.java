@@ -1,0 +1,43 @@
+package service.audio;
+
+import app.audioservice.AudioServiceListener;
+import app.baseservice.IBaseServiceCallback;
+import remote.ClientCallbackList;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Fn;
+
+public final class RegisterListenerTask implements Runnable {
+   public final AudioServiceStub stub;
+   public final AudioServiceListener listener;
+   public final IBaseServiceCallback onRegisteredCallback;
+
+   public RegisterListenerTask(AudioServiceStub stub, AudioServiceListener listener, IBaseServiceCallback onRegisteredCallback) {
+      this.stub = stub;
+      this.listener = listener;
+      this.onRegisteredCallback = onRegisteredCallback;
+   }
+
+   @Override
+   public final void run() {
+      AudioServiceStub stub = this.stub;
+      AudioServiceListener listener = this.listener;
+      IBaseServiceCallback onRegisteredCallback = this.onRegisteredCallback;
+      Fn tracker = stub.clientList;
+      // A fresh Object is the cookie for this client; the same instance goes into ClientIdentifier
+      // so setActive finds this entry.
+      Object cookie = new Object();
+      ((ClientCallbackList)tracker.d).register(listener, cookie);
+      tracker.a(cookie, true);
+
+      try {
+         // A RemoteException from the caller's callback is printed and swallowed, and the listener
+         // stays registered.
+         onRegisteredCallback.onRegistered(new ClientIdentifier(stub, cookie));
+      } catch (RemoteException e) {
+         e.printStackTrace();
+      }
+
+   }
+}

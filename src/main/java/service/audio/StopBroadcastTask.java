@@ -1,0 +1,51 @@
+package service.audio;
+
+import app.audioservice.AudioServiceListener;
+import remote.ClientCallbackList;
+
+import android.os.RemoteCallbackList;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Fn;
+
+public final class StopBroadcastTask implements Runnable {
+   public final AudioServiceCore core;
+   public final int startId;
+
+   public StopBroadcastTask(AudioServiceCore core, int startId) {
+      this.core = core;
+      this.startId = startId;
+   }
+
+   @Override
+   public final void run() {
+      int startId = this.startId;
+      AudioServiceCore core = this.core;
+
+      try {
+         // stopSelf with a start id only stops the service if that id is the most recent start.
+         core.service.stopSelf(startId);
+         Fn tracker = core.activeConnectionsTracker;
+         RemoteCallbackList callbacks = (ClientCallbackList)tracker.d;
+         int count = callbacks.beginBroadcast();
+
+         for(int index = 0; index < count; ++index) {
+            // A RemoteException from one listener is printed, and the loop moves on to the rest.
+            try {
+               AudioServiceListener listener = (AudioServiceListener)callbacks.getBroadcastItem(index);
+               // Null entries are skipped.
+               if(listener != null) {
+                  listener.onStarted();
+               }
+            } catch (RemoteException e) {
+               e.printStackTrace();
+            }
+         }
+
+         callbacks.finishBroadcast();
+      } catch (Throwable e) {
+         e.printStackTrace();
+      }
+
+   }
+}

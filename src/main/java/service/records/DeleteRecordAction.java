@@ -1,0 +1,105 @@
+package service.records;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+
+import events.EventRunnable;
+
+public final class DeleteRecordAction extends G3.j_2 implements F3.l_2 {
+    
+    public final RecordManager manager;
+    public final long recordId;
+
+    public DeleteRecordAction(RecordManager manager, long recordId) {
+        super(1);
+        this.manager = manager;
+        this.recordId = recordId;
+    }
+
+    /**
+     * Deletes files under records/<id> in internal and external storage, then the row, then posts
+     * an event. Example: id 42 removes filesDir/records/42 and externalFilesDir/records/42. File
+     * errors are printed and never stop the row delete.
+     */
+    @Override
+    public final Object c(Object argument) {
+        AudioServiceDatabase database = (AudioServiceDatabase) argument;
+
+        G3.i_2.e(database, "it");
+        RecordManager manager = this.manager;
+        long id = this.recordId;
+
+        Context context = manager.service;
+        G3.i_2.e(context, "context");
+
+        File internalFile;
+        try {
+            File filesDir = context.getFilesDir();
+            if (filesDir != null) {
+                File recordsDir = new File(filesDir, "records");
+                internalFile = new File(recordsDir, String.valueOf(id));
+            } else {
+                internalFile = null;
+            } 
+        } catch (Throwable e) {
+            e.printStackTrace();
+            internalFile = null;
+        } 
+        File externalFile;
+        try {
+            // getExternalFilesDir returns null when shared storage is unavailable; that root is
+            // then skipped.
+            File externalFilesDir = context.getExternalFilesDir(null);
+            if (externalFilesDir != null) {
+                File recordsDir = new File(externalFilesDir, "records");
+                externalFile = new File(recordsDir, String.valueOf(id));
+            } else {
+                externalFile = null;
+            } 
+        } catch (Throwable e) {
+            e.printStackTrace();
+            externalFile = null;
+        } 
+        for (File root : w3.f_2.f(new File[] { internalFile, externalFile })) {
+            if (root != null) {
+                try
+                {
+                    D3.b_2 walker = new D3.b_2(root);
+                    
+                    w3.a_2 walk = walker.new b_3();
+
+                    // Deletes every file of the tree, also after a failed delete
+                    walkLoop: while (true) {
+                        boolean success = true;
+                        while (walk.hasNext()) {
+                            File nextFile = (File) walk.next();
+                            // delete() is called before success is tested, so it runs for every
+                            // file; a file that no longer exists counts as deleted.
+                            if ((nextFile.delete() || !nextFile.exists()) && success) {
+                                continue walkLoop;
+                            }
+                            success = false;
+                        }
+                        break;
+                    }
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                } 
+            } 
+        } 
+
+        SQLiteDatabase db = database.getWritableDatabase();
+        String whereClause = AudioServiceDatabase.COLUMN_ID + " = ?";
+        String[] whereArgs = { String.valueOf(id) };
+        // An id with no row deletes zero rows and raises no error.
+        db.delete("records", whereClause, whereArgs);
+
+        EventRunnable action = new EventRunnable(1, manager);
+        manager.executor.post(action);
+        return v3.f_2.a;
+    }
+}
