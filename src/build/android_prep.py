@@ -11,6 +11,7 @@
 - copies src/main/java and stubs/ to BUILD/app-src, leaving out the files named in --excluded.
 """
 import argparse
+import fnmatch
 import os
 import re
 import shutil
@@ -32,6 +33,8 @@ def parse_args():
     p.add_argument("--package", required=True)
     p.add_argument("--extra-r", default="")
     p.add_argument("--excluded", default="")
+    p.add_argument("--include", default="", help="globs of excluded files to compile anyway (a trial build)")
+    p.add_argument("--drop", default="", help="globs of files to leave out as well (a trial build)")
     return p.parse_args()
 
 
@@ -193,12 +196,12 @@ def write_r(gen, package, entries, final):
         f.write("\n".join(out) + "\n")
 
 
-def copy_sources(base, build, excluded_file):
+def copy_sources(base, build, excluded_file, include, drop):
     excluded = set()
     if excluded_file and os.path.exists(excluded_file):
         for line in open(excluded_file, encoding="utf-8"):
             line = line.strip()
-            if line:
+            if line and not any(fnmatch.fnmatch(line, g) for g in include.replace(",", " ").split()):
                 excluded.add(line)
     dest = os.path.join(build, "app-src")
     shutil.rmtree(dest, ignore_errors=True)
@@ -209,7 +212,7 @@ def copy_sources(base, build, excluded_file):
             for n in names:
                 src = os.path.join(d, n)
                 rel = os.path.relpath(src, base)
-                if rel in excluded:
+                if rel in excluded or any(fnmatch.fnmatch(rel, g) for g in drop.replace(",", " ").split()):
                     found.add(rel)
                     continue
                 target = os.path.join(dest, os.path.relpath(src, root))
@@ -283,7 +286,7 @@ def main():
         f.write("android_merged_manifest=%s\n" % manifest)
         f.write("android_resource_apk=%s\n" % apk)
         f.write("android_custom_package=%s\n" % a.package)
-    copy_sources(base, build, a.excluded)
+    copy_sources(base, build, a.excluded, a.include, a.drop)
 
 
 if __name__ == "__main__":
