@@ -263,10 +263,10 @@ def main():
     for pkg in a.extra_r.split():
         used = set()
         d = os.path.join(src_root, *pkg.split("."))
-        if os.path.isdir(d):
-            for n in os.listdir(d):
+        for sub, _, names in os.walk(d):
+            for n in names:
                 if n.endswith((".java", ".kt")):
-                    used.update(re.findall(r"\bR\.(\w+)\.(\w+)", open(os.path.join(d, n), encoding="utf-8").read()))
+                    used.update(re.findall(r"\bR\.(\w+)\.(\w+)", open(os.path.join(sub, n), encoding="utf-8").read()))
         write_r(gen, pkg, [(table[k][0], k[0], k[1], table[k][1]) for k in sorted(used) if k in table], True)
     # Library R classes: their own symbols, with the app's values.
     libs = {}

@@ -7,6 +7,8 @@ import java.io.RandomAccessFile;
 
 import audio.SampleFormat;
 
+import kotlin.io.CloseableKt;
+
 import wav.WavUtils;
 
 /**
@@ -90,10 +92,10 @@ public final class RawFileSink implements AudioSink {
             try {
                 throw error;
             } finally {
-                WavUtils.closeFinally(raf, error);
+                CloseableKt.closeFinally(raf, error);
             }
         }
-        WavUtils.closeFinally(raf, null);
+        CloseableKt.closeFinally(raf, null);
     }
 
     @Override

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import q2.b_2$c;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import s.i_2;
 
 /**
  * The fields serve two layouts. With the Context constructor, a holds the context and b and c are
@@ -33,16 +36,16 @@ public abstract class b_2 {
      * through unchanged. Valid only after the Context constructor, since b must hold the cache.
      */
     public MenuItem d(MenuItem item) {
-        if (item instanceof H.b_2) {
-            H.b_2 itemCompat = (H.b_2) item;
+        if (item instanceof SupportMenuItem) {
+            SupportMenuItem itemCompat = (SupportMenuItem) item;
             if (b == null) {
-                b = new i_2<>();
+                b = new SimpleArrayMap<>();
             }
 
-            MenuItem cachedItem = (MenuItem) ((i_2) b).getOrDefault(item, null);
+            MenuItem cachedItem = (MenuItem) ((SimpleArrayMap) b).getOrDefault(item, null);
             if (cachedItem == null) {
-                cachedItem = new c_2((Context) a, itemCompat);
-                ((i_2) b).put(itemCompat, cachedItem);
+                cachedItem = new MenuItemWrapperICS((Context) a, itemCompat);
+                ((SimpleArrayMap) b).put(itemCompat, cachedItem);
             }
             return cachedItem;
         }
@@ -53,7 +56,7 @@ public abstract class b_2 {
 
     public abstract void f();
 
-    public abstract void g(b_2$c value);
+    public abstract void g(Animatable2Compat.AnimationCallback value);
 
     public abstract void h();
 
@@ -65,18 +68,32 @@ public abstract class b_2 {
      * Same caching as d, applied to submenus and kept in c.
      */
     public SubMenu e(SubMenu subMenu) {
-        if (subMenu instanceof H.c_2) {
-            H.c_2 subMenuCompat = (H.c_2) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu subMenuCompat = (SupportSubMenu) subMenu;
             if (c == null) {
-                c = new i_2<>();
+                c = new SimpleArrayMap<>();
             }
-            SubMenu cachedItem = (SubMenu) ((i_2) c).getOrDefault(subMenuCompat, null);
+            SubMenu cachedItem = (SubMenu) ((SimpleArrayMap) c).getOrDefault(subMenuCompat, null);
             if (cachedItem == null) {
-                cachedItem = new g_2((Context) a, subMenuCompat);
-                ((i_2) c).put(subMenuCompat, cachedItem);
+                cachedItem = newSubMenuWrapper((Context) a, subMenuCompat);
+                ((SimpleArrayMap) c).put(subMenuCompat, cachedItem);
             }
             return cachedItem;
         }
         return subMenu;
+    }
+
+    /**
+     * appcompat's SubMenuWrapperICS, whose constructor is package-private there.
+     */
+    public static SubMenu newSubMenuWrapper(Context context, SupportSubMenu subMenu) {
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName("androidx.appcompat.view.menu.SubMenuWrapperICS")
+                    .getDeclaredConstructor(Context.class, SupportSubMenu.class);
+            constructor.setAccessible(true);
+            return (SubMenu) constructor.newInstance(context, subMenu);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

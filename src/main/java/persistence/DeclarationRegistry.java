@@ -1,6 +1,6 @@
 package persistence;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseArray;
 
@@ -18,7 +18,7 @@ public final class DeclarationRegistry<E> {
 		public RegistryBinding(
 				TaggedBase.TaggedDeclaration<P> declaration,
 				ValueConsumer<E, P> writer) {
-			Checks.checkNotNullParameter(declaration, "declaration");
+			Intrinsics.checkNotNullParameter(declaration, "declaration");
 			this.declaration = declaration;
 			this.writer = writer;
 		}

@@ -1,6 +1,6 @@
 package persistence;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public final class FloatCoder implements Coder {
 		// 0.10000000149011612 and casts back to 0.1f.
 		obj.put("v", (double) value);
 		String data = obj.toString();
-		Checks.checkNotNullExpressionValue(data, "JSONObject().apply {\n\t\t\t\u2026oDouble())\n\t\t}.toString()");
+		Intrinsics.checkNotNullExpressionValue(data, "JSONObject().apply {\n\t\t\t\u2026oDouble())\n\t\t}.toString()");
 		return data;
 	}
 

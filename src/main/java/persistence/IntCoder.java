@@ -1,6 +1,6 @@
 package persistence;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public final class IntCoder implements Coder {
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("v", value);
 		String data = jsonObject.toString();
-		Checks.checkNotNullExpressionValue(data, "JSONObject().apply {\n\t\t\t\u2026, payload)\n\t\t}.toString()");
+		Intrinsics.checkNotNullExpressionValue(data, "JSONObject().apply {\n\t\t\t\u2026, payload)\n\t\t}.toString()");
 		return data;
 	}
 

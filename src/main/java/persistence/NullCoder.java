@@ -1,15 +1,15 @@
 package persistence;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class NullCoder implements Coder<Unit> {
 	public static final NullCoder INSTANCE = new NullCoder();
 
 	@Override
 	public final String encode(Unit payload) {
-		Checks.checkNotNullParameter(payload, "payload");
+		Intrinsics.checkNotNullParameter(payload, "payload");
 		// Rejects a null payload. The payload carries no data, so decode ignores its input and
 		// returns Unit.INSTANCE.
 		return "";

@@ -3,12 +3,12 @@ package persistence;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public class PersistedState<T> {
 
@@ -31,8 +31,8 @@ public class PersistedState<T> {
 			Function1<? super T, Unit> transform,
 			DeclarationHandle handle,
 			boolean persist) {
-		Checks.checkNotNullParameter(stateDeclaration, "declaration");
-		Checks.checkNotNullParameter(coder, "coder");
+		Intrinsics.checkNotNullParameter(stateDeclaration, "declaration");
+		Intrinsics.checkNotNullParameter(coder, "coder");
 
 		this.coder = coder;
 		this.declaration = (Function0<T>) declaration;

@@ -1,6 +1,6 @@
 package persistence;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -22,7 +22,7 @@ public final class StateAction extends Action {
 	public final void run() throws JSONException {
 		TaggedBase.TaggedDeclaration altKey = stateDeclaration.altKey;
 		Object value = persistedState.value;
-		Checks.checkNotNullParameter(altKey, "declaration");
+		Intrinsics.checkNotNullParameter(altKey, "declaration");
 		DeclarationHandle handle = this.handle;
 		// Throws NullPointerException on a null handle before anything is sent.
 		handle.getClass();
@@ -31,7 +31,7 @@ public final class StateAction extends Action {
 		int ownerTag = stateDeclaration.tag;
 		// Throws ClassCastException unless the target is a ServiceClient.
 		ServiceClient client = (ServiceClient) handle.declaration.target;
-		Checks.checkNotNullParameter(client, "this$0");
+		Intrinsics.checkNotNullParameter(client, "this$0");
 		client.callback.onMessage(ownerTag, altKey.tag, payload);
 	}
 }

@@ -3,10 +3,10 @@ package persistence;
 import android.content.Context;
 import android.util.SparseArray;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ValueWriter;
 
@@ -14,7 +14,7 @@ import handlers.PayloadWriter;
 
 import purchase.PurchaseHandler;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * A tagged state with three keys. valueKey (1) and altKey (0x65) use the state's coder; payloadKey
@@ -29,7 +29,7 @@ public abstract class StateDeclaration<T> extends TaggedBase {
 	public StateDeclaration(int tag, Coder<T> coder) {
 		super(tag);
 
-		Checks.checkNotNullParameter(coder, "coder");
+		Intrinsics.checkNotNullParameter(coder, "coder");
 
 		this.coder = coder;
 
@@ -47,7 +47,7 @@ public abstract class StateDeclaration<T> extends TaggedBase {
 			TaggedDeclaration primaryKey = StateDeclaration.this.valueKey;
 			// Tag 1 decodes with the state's coder and goes to ValueWriter.
 			ValueWriter handler = new ValueWriter();
-			Checks.checkNotNullParameter(primaryKey, "declaration");
+			Intrinsics.checkNotNullParameter(primaryKey, "declaration");
 
 			SparseArray<DeclarationRegistry.RegistryBinding<?, ?>> map = ((DeclarationRegistry) this.registry).bindings;
 			DeclarationRegistry.RegistryBinding registryBinding = new DeclarationRegistry.RegistryBinding(primaryKey, handler);
@@ -57,7 +57,7 @@ public abstract class StateDeclaration<T> extends TaggedBase {
 			// Tag 2 decodes to Unit and goes to PayloadWriter.
 			PayloadWriter handler2 = new PayloadWriter();
 			TaggedDeclaration primaryKey2 = StateDeclaration.this.payloadKey;
-			Checks.checkNotNullParameter(primaryKey2, "declaration");
+			Intrinsics.checkNotNullParameter(primaryKey2, "declaration");
 
 			SparseArray<DeclarationRegistry.RegistryBinding<?, ?>> map2 = ((DeclarationRegistry) this.registry).bindings;
 			DeclarationRegistry.RegistryBinding registryBinding2 = new DeclarationRegistry.RegistryBinding(primaryKey2, handler2);

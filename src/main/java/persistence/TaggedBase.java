@@ -1,6 +1,6 @@
 package persistence;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TaggedBase {
 	public final int tag;
@@ -17,7 +17,7 @@ public abstract class TaggedBase {
 		public final int tag;
 
 		public TaggedDeclaration(int tag, Coder<P> coder) {
-			Checks.checkNotNullParameter(coder, "coder");
+			Intrinsics.checkNotNullParameter(coder, "coder");
 			this.tag = tag;
 			this.coder = coder;
 		}

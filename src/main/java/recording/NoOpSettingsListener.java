@@ -2,9 +2,9 @@ package recording;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.recording.RecordingSource;
+import app.recording.AudioSource;
 
-import audio.RecordingFormat;
+import formats.ChannelConfig;
 
 import service.records.Record;
 
@@ -15,7 +15,7 @@ import service.records.Record;
 public class NoOpSettingsListener implements RecordingSettings.SettingsListener
 {
     @Override
-    public void onStorageTypeChanged(Record.StorageType2 storageType) {
+    public void onStorageTypeChanged(Record.StorageType storageType) {
         Intrinsics.checkNotNullParameter(storageType, "value");
     }
 
@@ -32,12 +32,12 @@ public class NoOpSettingsListener implements RecordingSettings.SettingsListener
     }
 
     @Override
-    public void onFormatChanged(RecordingFormat format) {
+    public void onFormatChanged(ChannelConfig format) {
         Intrinsics.checkNotNullParameter(format, "value");
     }
 
     @Override
-    public void onSourceChanged(RecordingSource source) {
+    public void onSourceChanged(AudioSource source) {
         Intrinsics.checkNotNullParameter(source, "value");
     }
 }

@@ -6,23 +6,24 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import settings.SettingsBridge;
+import connection.Declaration;
 
 import android.content.Context;
 import android.util.SparseArray;
 
 import app.main.ActionLambda;
-import app.recording.RecordingSource;
+import app.recording.AudioSource;
 
-import audio.RecordingFormat;
+import formats.ChannelConfig;
 
-import declarations.ChannelsCountDeclaration;
+import declarations.ChannelsDeclaration;
 import declarations.FormatDeclaration;
 import declarations.MicGainDeclaration;
 import declarations.SampleRateDeclaration;
 import declarations.SourceDeclaration;
-import declarations.StorageTypeDeclaration;
+import declarations.StorageDeclaration;
 
+import persistence.Action;
 import persistence.Coder;
 import persistence.DeclarationHandle;
 import persistence.Dispatcher;
@@ -33,7 +34,7 @@ import service.records.Record;
 
 import kotlin.Unit;
 
-import v3.d_2;
+import kotlin.UnsafeLazyImpl;
 
 import java.util.ArrayList;
 
@@ -48,21 +49,21 @@ public final class RecordingSettings
      * Shared instance. It is both the initial format value and what DefaultFormatFactory returns,
      * so every default refers to this one object.
      */
-    public static final RecordingFormat DEFAULT_FORMAT = new RecordingFormat(1, 262144);
+    public static final ChannelConfig DEFAULT_FORMAT = new ChannelConfig(1, 262144);
 
     public interface SettingsListener
     {
         void onChannelsCountChanged(int channelsCount);
 
-        void onStorageTypeChanged(Record.StorageType2 storageType);
+        void onStorageTypeChanged(Record.StorageType storageType);
 
         void onMicGainChanged(float gain);
 
         void onSampleRateChanged(int sampleRate);
 
-        void onFormatChanged(RecordingFormat format);
+        void onFormatChanged(ChannelConfig format);
 
-        void onSourceChanged(RecordingSource source);
+        void onSourceChanged(AudioSource source);
     }
 
     public final Context context;
@@ -96,7 +97,7 @@ public final class RecordingSettings
         }
     }
 
-    public final d_2 formatHolders;
+    public final UnsafeLazyImpl formatHolders;
 
     /**
      * Field order matters. createEffect reads sessionId, context, commandCaller, sparseHolders and
@@ -112,14 +113,14 @@ public final class RecordingSettings
         this.effectsListener = effectsListener;
 
         // Audio track factory, created on first use
-        this.formatHolders = new d_2<>(TrackHolderFactory.INSTANCE);
+        this.formatHolders = new UnsafeLazyImpl<>(TrackHolderFactory.INSTANCE);
         this.sparseHolders = new Dispatcher();
 
         this.effectList = new ArrayList();
 
         // The bridge receives this before construction has finished, while the state fields are
         // still unassigned.
-        SettingsBridge caller0 = new SettingsBridge(this);
+        Declaration caller0 = new Declaration(this);
         this.commandCaller = new DeclarationHandle(caller0);
 
         StateDeclaration declKey0 = SampleRateDeclaration.INSTANCE;
@@ -135,7 +136,7 @@ public final class RecordingSettings
 
         this.sampleRate = this.createEffect(declKey0, name0, (Integer)0, handleSampleRate);
 
-        StateDeclaration declKey1 = ChannelsCountDeclaration.INSTANCE;
+        StateDeclaration declKey1 = ChannelsDeclaration.INSTANCE;
         String name1 = "RecordingChannelsCount";
         Function1 handleChannelsCount = value -> {
             int intValue = ((Number) value).intValue();
@@ -159,9 +160,9 @@ public final class RecordingSettings
         String name2 = sb.toString();
 
         DefaultFormatFactory formatFactory = RecordingSettings.DefaultFormatFactory.INSTANCE;
-        RecordingFormat wrapped2 = RecordingSettings.DEFAULT_FORMAT;
+        ChannelConfig wrapped2 = RecordingSettings.DEFAULT_FORMAT;
         Function1 handler2 = value -> {
-            RecordingFormat newFormat = (RecordingFormat) value;
+            ChannelConfig newFormat = (ChannelConfig) value;
             Intrinsics.checkNotNullParameter(newFormat, "it");
             SettingsListener current = this.listener;
             if (current != null) {
@@ -172,7 +173,7 @@ public final class RecordingSettings
 
         Intrinsics.checkNotNullParameter(name2, "effectName");
 
-        StateDeclaration.DefaultStateInstance holder2 = new StateDeclaration.DefaultStateInstance(
+        StateDeclaration.DefaultStateInstance holder2 = stateDecl2.new DefaultStateInstance(
             name2,
             (StateDeclaration)stateDecl2,
             context,
@@ -189,19 +190,19 @@ public final class RecordingSettings
         StateDeclaration.StateRegistration reg2 = stateDecl2.new StateRegistration();
         SparseArray arr = this.sparseHolders.entries;
         Dispatcher.DispatchEntry entry = new Dispatcher.DispatchEntry(holder2, reg2);
-        arr.put(stateDecl2.id, entry);
+        arr.put(stateDecl2.tag, entry);
 
         ArrayList list2 = this.effectList;
         // effectList order follows construction order: sampleRate, channelsCount, format,
         // storageType, micGain, source.
-        Function0 operation2 = holder2.operation;
+        Action operation2 = holder2.stateAction;
         list2.add(operation2);
 
         this.format = holder2;
 
-        StateDeclaration stateDecl4 = StorageTypeDeclaration.INSTANCE;
+        StateDeclaration stateDecl4 = StorageDeclaration.INSTANCE;
         Function1 handler4 = value -> {
-            Record.StorageType2 newStorageType = (Record.StorageType2) value;
+            Record.StorageType newStorageType = (Record.StorageType) value;
             Intrinsics.checkNotNullParameter(newStorageType, "it");
             SettingsListener current = this.listener;
             if (current != null) {
@@ -212,7 +213,7 @@ public final class RecordingSettings
         this.storageType = this.createEffect(
             stateDecl4,
             "RecordingStorageType",
-            Record.StorageType2.EXTERNAL,
+            Record.StorageType.EXTERNAL,
             handler4
         );
 
@@ -234,7 +235,7 @@ public final class RecordingSettings
 
         StateDeclaration stateDecl6 = SourceDeclaration.INSTANCE;
         Function1 handler6 = value -> {
-            RecordingSource newSource = (RecordingSource) value;
+            AudioSource newSource = (AudioSource) value;
             Intrinsics.checkNotNullParameter(newSource, "it");
             SettingsListener current = this.listener;
             if (current != null) {
@@ -245,7 +246,7 @@ public final class RecordingSettings
         this.source = this.createEffect(
             stateDecl6,
             "RecordingSource",
-            RecordingSource.DEFAULT,
+            AudioSource.DEFAULT,
             handler6
         );
     }
@@ -277,7 +278,7 @@ public final class RecordingSettings
 
         Function0 defaultProvider = (Function0) new ActionLambda(2, defaultVal);
 
-        StateDeclaration.StateInstance holder = new StateDeclaration.StateInstance(
+        StateDeclaration.StateInstance holder = decl.new StateInstance(
                 effectName,
                 decl,
                 ctx,
@@ -292,11 +293,11 @@ public final class RecordingSettings
         // Register the holder under its declaration id
         StateDeclaration.StateRegistration reg = decl.new StateRegistration();
         SparseArray arr = this.sparseHolders.entries;
-        Dispatcher.DispatchEntry entry = new Dispatcher.DispatchEntry((Object) holder, (Object) reg);
-        arr.put(decl.id, entry);
+        Dispatcher.DispatchEntry entry = new Dispatcher.DispatchEntry(holder, reg);
+        arr.put(decl.tag, entry);
 
         ArrayList list = this.effectList;
-        Function0 operation = holder.operation;
+        Action operation = holder.stateAction;
         list.add((Object) operation);
 
         return holder;
@@ -312,10 +313,10 @@ public final class RecordingSettings
         return new RecordingSettings.RecordingSnapshot(
                 ((Number) this.sampleRate.value).intValue(),
                 ((Number) this.channelsCount.value).intValue(),
-                (RecordingFormat) this.format.value,
-                (Record.StorageType2) this.storageType.value,
+                (ChannelConfig) this.format.value,
+                (Record.StorageType) this.storageType.value,
                 ((Number) this.micGain.value).floatValue(),
-                (RecordingSource) this.source.value
+                (AudioSource) this.source.value
         );
     }
 
@@ -346,12 +347,12 @@ public final class RecordingSettings
     {
         public final int sampleRate;
         public final int channelsCount;
-        public final RecordingFormat format;
-        public final Record.StorageType2 storageType;
+        public final ChannelConfig format;
+        public final Record.StorageType storageType;
         public final float micGain;
-        public final RecordingSource source;
+        public final AudioSource source;
 
-        public RecordingSnapshot(int sampleRate, int channelsCount, RecordingFormat format, Record.StorageType2 storageType, float micGain, RecordingSource source)
+        public RecordingSnapshot(int sampleRate, int channelsCount, ChannelConfig format, Record.StorageType storageType, float micGain, AudioSource source)
         {
             Intrinsics.checkNotNullParameter(format, "recordingFormat");
             Intrinsics.checkNotNullParameter(storageType, "recordingStorageType");

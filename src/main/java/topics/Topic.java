@@ -1,7 +1,5 @@
 package topics;
 
-import runtime.StringAppender;
-
 import com.google.android.gms.internal.ads.B0_2;
 
 /**
@@ -52,7 +50,7 @@ public final class Topic {
 
     @Override
     public final String toString() {
-        return B0_2.b("Topic { ", StringAppender.append(new StringBuilder("TaxonomyVersion=").append(taxonomyVersion)
-                .append(", ModelVersion=").append(modelVersion).append(", TopicCode="), topicCode, " }"));
+        return B0_2.b("Topic { ", new StringBuilder("TaxonomyVersion=").append(taxonomyVersion)
+                .append(", ModelVersion=").append(modelVersion).append(", TopicCode=").append(topicCode).append(" }").toString());
     }
 }

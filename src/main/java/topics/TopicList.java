@@ -1,6 +1,6 @@
 package topics;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.List;
@@ -10,7 +10,7 @@ public final class TopicList {
     public final List<Topic> topics;
 
     public TopicList(List<Topic> topics) {
-        Checks.checkNotNullParameter(topics, "topics");
+        Intrinsics.checkNotNullParameter(topics, "topics");
         this.topics = topics;
     }
 
@@ -30,7 +30,7 @@ public final class TopicList {
         if (it.size() != ((TopicList) other).topics.size()) {
             return false;
         }
-        boolean containsTopics = Checks.areEqual(new HashSet<>(it), new HashSet<>(((TopicList) other).topics));
+        boolean containsTopics = Intrinsics.areEqual(new HashSet<>(it), new HashSet<>(((TopicList) other).topics));
         return containsTopics;
     }
 

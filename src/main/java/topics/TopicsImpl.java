@@ -1,12 +1,10 @@
 package topics;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 import android.annotation.SuppressLint;
-
-import compat.BuilderFactory;
 
 /**
  * Lint API-level checks are off here, so callers must ensure the adservices topics API exists
@@ -21,14 +19,14 @@ public final class TopicsImpl extends TopicsBase {
 
 	@Override
 	public final GetTopicsRequest buildRequest(TopicsRequest request) {
-		Checks.checkNotNullParameter(request, "request");
+		Intrinsics.checkNotNullParameter(request, "request");
 
-		GetTopicsRequest topicsRequest = BuilderFactory.createBuilder()
+		GetTopicsRequest topicsRequest = new GetTopicsRequest.Builder()
 				.setAdsSdkName(request.adsSdkName)
 				.setShouldRecordObservation(request.shouldRecordObservation)
 				.build();
 		// Throws at once if the builder returns null.
-		Checks.checkNotNullExpressionValue(topicsRequest, "Builder()\n            .s\u2026ion)\n            .build()");
+		Intrinsics.checkNotNullExpressionValue(topicsRequest, "Builder()\n            .s\u2026ion)\n            .build()");
 		return topicsRequest;
 	}
 }

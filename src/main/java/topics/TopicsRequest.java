@@ -1,6 +1,6 @@
 package topics;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsRequest {
     public final String adsSdkName;
@@ -14,7 +14,7 @@ public final class TopicsRequest {
     }
 
     public TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
-        Checks.checkNotNullParameter(adsSdkName, "adsSdkName");
+        Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
 
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
@@ -35,7 +35,7 @@ public final class TopicsRequest {
 
         TopicsRequest that = (TopicsRequest) other;
 
-        return (Checks.areEqual(this.adsSdkName, that.adsSdkName)
+        return (Intrinsics.areEqual(this.adsSdkName, that.adsSdkName)
                 && this.shouldRecordObservation == that.shouldRecordObservation);
     }
 

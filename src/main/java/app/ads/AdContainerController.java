@@ -1,8 +1,8 @@
 package app.ads;
 
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import O.H_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -20,7 +20,7 @@ public final class AdContainerController {
 
   public AdContainerController(AdConsentHelper adConsentHelper, FrameLayout container) {
     super();
-    i_2.e(adConsentHelper, "adConsentHelper");
+    Intrinsics.checkNotNullParameter(adConsentHelper, "adConsentHelper");
     this.consentHelper = adConsentHelper;
     this.container = container;
     // Starts blocked. onInitialized unblocks it, and hideAd blocks it again.
@@ -34,7 +34,7 @@ public final class AdContainerController {
             }
 
             public void onInitialized(AdsInitializer adHelper) {
-            i_2.e(adHelper, "adHelper");
+            Intrinsics.checkNotNullParameter(adHelper, "adHelper");
             isBlocked = false;
 
           }
@@ -52,11 +52,11 @@ public final class AdContainerController {
 
     // Reads the width now only if the container is laid out with no layout pending. Otherwise it
     // waits for the next layout change.
-    if (H_2.g_2.c(container) && !container.isLayoutRequested()) {
+    if (ViewCompat.isLaidOut(container) && !container.isLayoutRequested()) {
       final int width = container.getWidth();
       if (width > 0) {
         Context context = container.getContext();
-        i_2.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Truncates to whole dp, so 1080 px at 2.625 px per dp gives 411.
         int widthDp = (int) (width / DimensionUtils.pxPerDp(context, 1));
         a1.g_2.a(container.getContext(), widthDp);
@@ -75,14 +75,14 @@ public final class AdContainerController {
                   int oldTop,
                   int oldRight,
                   int oldBottom) {
-                i_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Removed first so this listener runs only once.
                 view.removeOnLayoutChangeListener(this);
                 int width = view.getWidth();
                 // A zero width skips the call.
                 if (width > 0) {
                   Context context = container.getContext();
-                  i_2.d(context, "context");
+                  Intrinsics.checkNotNullExpressionValue(context, "context");
                   int widthDp = (int) (width / DimensionUtils.pxPerDp(context, 1));
                   a1.g_2.a(container.getContext(), widthDp);
                 }

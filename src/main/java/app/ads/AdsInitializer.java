@@ -2,7 +2,7 @@ package app.ads;
 
 import C1.J_2;
 
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Handler;
@@ -29,11 +29,11 @@ public final class AdsInitializer {
   public final List<InterstitialLoader> loaders;
 
   public AdsInitializer(Context context, Handler handler) {
-    i_2.e(handler, "handler");
-    i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(handler, "handler");
+    Intrinsics.checkNotNullParameter(context, "context");
     interstitialLoader = new InterstitialLoader(context, handler);
     List list = Collections.singletonList(interstitialLoader);
-    i_2.d(list, "singletonList(element)");
+    Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
     loaders = list;
     InitializationListener listener = new InitializationListener();
     N0_2 manager = N0_2.c();

@@ -1,13 +1,14 @@
 package app.ads;
 
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import app.builtin.AdItem;
-import app.builtin.AdRegistry;
+import ads.AdRegistry;
+import ads.BuiltinAd;
+import kotlin.collections.CollectionsKt;
 
 import com.galratec.musicplayer.ads.builtin.BuiltinAdActivity;
 
@@ -42,8 +43,8 @@ public final class InterstitialLauncher {
       intent.addFlags(65536);
       // Pick the least-shown ad; shuffling first breaks ties at random.
       ArrayList ads = AdRegistry.ads;
-      i_2.e(ads, "<this>");
-      List arrayList = w3.e_2.j(ads);
+      Intrinsics.checkNotNullParameter(ads, "<this>");
+      List arrayList = CollectionsKt.toMutableList(ads);
       Collections.shuffle(arrayList);
       Iterator iterator = arrayList.iterator();
       Object next;
@@ -52,10 +53,10 @@ public final class InterstitialLauncher {
       } else {
         next = iterator.next();
         if (iterator.hasNext()) {
-          int m = ((AdItem) next).count;
+          int m = ((BuiltinAd) next).count;
           do {
             Object item = iterator.next();
-            int count = ((AdItem) item).count;
+            int count = ((BuiltinAd) item).count;
             // The strict comparison keeps the first of equal counts, so ties go by shuffle order.
             if (m > count) {
               m = count;
@@ -64,9 +65,9 @@ public final class InterstitialLauncher {
           } while (iterator.hasNext());
         }
       }
-      AdItem adData = (AdItem) next;
+      BuiltinAd adData = (BuiltinAd) next;
       if (adData == null) {
-        adData = (AdItem) AdRegistry.ads.get(FIRST_INDEX);
+        adData = (BuiltinAd) AdRegistry.ads.get(FIRST_INDEX);
       }
       // Counting the show makes this ad less likely to be picked next time.
       adData.count++;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a1.k_2;
 
@@ -20,8 +20,8 @@ public final class InterstitialLoader {
 
   public InterstitialLoader(Context context, Handler mainHandler) {
     super();
-    i_2.e(mainHandler, "handler");
-    i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(mainHandler, "handler");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.mainHandler = mainHandler;
     this.context = context;
     this.adUnitId = "ca-app-pub-0000000000000000/".concat("0000000000");

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import baseservice.IBaseServiceCallback;
+import app.baseservice.IBaseServiceCallback;
 
 import mapping.TypeMapper;
 
@@ -308,7 +308,7 @@ public interface IAudioService extends IInterface {
                         AudioServiceStub service = (AudioServiceStub) this;
                         // The reply is written right after posting, so it carries no outcome of
                         // the task.
-                        service.post(new PlaybackStateTask(enabled, service));
+                        service.runOnScheduler(new PlaybackStateTask(enabled, service));
                         reply.writeNoException();
                         return true;
                     }
@@ -342,7 +342,7 @@ public interface IAudioService extends IInterface {
                         }
                         // The task is posted even when info is null, for a null, unmatched or
                         // non-record json.
-                        service.post(new ChannelConfigTask(service, channel, info));
+                        service.runOnScheduler(new ChannelStateTask(service, channel, info));
                         reply.writeNoException();
                         return true;
                     }
@@ -350,7 +350,7 @@ public interface IAudioService extends IInterface {
                         int channel = data.readInt();
                         boolean state = data.readInt() != 0;
                         AudioServiceStub service = (AudioServiceStub) this;
-                        service.post(new ChannelStateTask(service, channel, state));
+                        service.runOnScheduler(new ChannelConfigTask(service, channel, state));
                         reply.writeNoException();
                         return true;
                     }
@@ -358,7 +358,7 @@ public interface IAudioService extends IInterface {
                         int channel = data.readInt();
                         boolean state = data.readInt() != 0;
                         AudioServiceStub service = (AudioServiceStub) this;
-                        service.post(new ChannelLevelTask(service, channel, state));
+                        service.runOnScheduler(new ChannelLevelTask(service, channel, state));
                         reply.writeNoException();
                         return true;
                     }

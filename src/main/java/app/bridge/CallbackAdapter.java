@@ -26,8 +26,8 @@ import api.ApiFailure;
 import appcompat.CompatDelegate;
 import appset.AppSetIdSource;
 import async.FutureSource;
-import audio.AudioSession;
-import audio.TrackInfoHolder;
+import audioservice.ServiceComponents;
+import audioservice.TrackInfoHolder;
 import app.audioservice.AudioServiceListener;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -61,8 +61,8 @@ import com.google.android.gms.internal.ads.zy;
 import concurrent.AsyncResult;
 import dispatch.TaskRunnable;
 import graphics.EdgeInsets;
-import helpers.ListenerList;
-import helpers.WakeLockAcquirer;
+import remote.ClientCallbackList;
+import power.WakeLockAcquirer;
 
 import java.lang.reflect.Method;
 import java.security.NoSuchAlgorithmException;
@@ -79,11 +79,11 @@ import widget.ViewUtils;
 
 import org.json.JSONObject;
 
-import model.RunState;
-import model.TrackInfo;
+import app.runstate.RunState;
+import recording.RecordInfo;
 import model.TrackTypes;
 import resources.ColorResources;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 import tasks.TaskImpl;
@@ -346,12 +346,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
      * registered listener.
      */
     public void broadcastConnectionEvent(final int event, final int arg1, final int arg2, final String message) {
-        Fn tracker = ((AudioSession) this.target).activeConnectionsTracker;
+        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         // Each beginBroadcast must be followed by finishBroadcast, because RemoteCallbackList
         // allows only one broadcast at a time.
         int count = callbacks.beginBroadcast();
@@ -363,7 +363,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 AudioServiceListener listener = (AudioServiceListener) callbacks.getBroadcastItem(index);
                 // Entries that do not resolve to a listener are skipped.
                 if (listener != null) {
-                    listener.onConnectionEvent(event, arg1, arg2, message);
+                    listener.onPayloadChanged(event, arg1, arg2, message);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -391,20 +391,20 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
      * The wake lock state is applied before listeners hear about it.
      */
     public void broadcastWakeLockState(final boolean held) {
-        AudioSession audioSession = (AudioSession) this.target;
+        ServiceComponents audioSession = (ServiceComponents) this.target;
         WakeLockAcquirer wakeLockAcquirer = audioSession.wakeLockAcquirer;
         if (wakeLockAcquirer == null) {
-            Checks.throwUninitializedProperty("wakeLockAcquirer");
+            Intrinsics.throwUninitializedPropertyAccessException("wakeLockAcquirer");
             throw null;
         }
         wakeLockAcquirer.held = held;
         wakeLockAcquirer.update();
         Fn tracker = audioSession.activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -413,7 +413,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 }
                 AudioServiceListener listener = (AudioServiceListener) callbacks.getBroadcastItem(index);
                 if (listener != null) {
-                    listener.onWakeLockStateChanged(held);
+                    listener.onRepeatChanged(held);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -454,13 +454,13 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     /**
      * Sends the track as JSON to every listener, together with i.
      */
-    public void broadcastTrackInfo(final int i, final TrackInfo trackInfo) {
-        Fn tracker = ((AudioSession) this.target).activeConnectionsTracker;
+    public void broadcastTrackInfo(final int i, final RecordInfo trackInfo) {
+        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -533,12 +533,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastToggle(final int id, final boolean enabled) {
-        Fn tracker = ((AudioSession) this.target).activeConnectionsTracker;
+        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -547,7 +547,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 }
                 AudioServiceListener listener = (AudioServiceListener) callbacks.getBroadcastItem(index);
                 if (listener != null) {
-                    listener.onToggle(id, enabled);
+                    listener.onIndexFlagChanged(id, enabled);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -557,12 +557,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastMessage(final int code, final int arg, final String message) {
-        Fn tracker = ((AudioSession) this.target).activeConnectionsTracker;
+        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -571,7 +571,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 }
                 AudioServiceListener listener = (AudioServiceListener) callbacks.getBroadcastItem(index);
                 if (listener != null) {
-                    listener.onMessage(code, arg, message);
+                    listener.onTrackChanged(code, arg, message);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -581,12 +581,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastFlagChange(final int flag, final boolean set) {
-        Fn tracker = ((AudioSession) this.target).activeConnectionsTracker;
+        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -595,7 +595,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 }
                 AudioServiceListener listener = (AudioServiceListener) callbacks.getBroadcastItem(index);
                 if (listener != null) {
-                    listener.onFlagChange(flag, set);
+                    listener.onFlagChanged(flag, set);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -609,18 +609,18 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
      * recording throws before any of them.
      */
     public void broadcastRecording(final RunState recording) {
-        Checks.checkNotNull(recording, "recording");
-        AudioSession audioSession = (AudioSession) this.target;
+        Intrinsics.checkNotNullParameter(recording, "recording");
+        ServiceComponents audioSession = (ServiceComponents) this.target;
         WakeLockAcquirer wakeLockAcquirer = audioSession.wakeLockAcquirer;
         if (wakeLockAcquirer == null) {
-            Checks.throwUninitializedProperty("wakeLockAcquirer");
+            Intrinsics.throwUninitializedPropertyAccessException("wakeLockAcquirer");
             throw null;
         }
         wakeLockAcquirer.recordingActive = recording.isActive();
         wakeLockAcquirer.update();
         TrackInfoHolder trackInfoHolder = audioSession.trackInfoHolder;
         if (trackInfoHolder == null) {
-            Checks.throwUninitializedProperty("trackInfoHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("trackInfoHolder");
             throw null;
         }
         // The track info update goes through the debouncer instead of running inline.
@@ -628,10 +628,10 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
         trackInfoHolder.debounce.submit(update);
         Fn tracker = audioSession.activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -640,7 +640,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 }
                 AudioServiceListener listener = (AudioServiceListener) callbacks.getBroadcastItem(index);
                 if (listener != null) {
-                    listener.onRecording(recording.mode);
+                    listener.onStateChanged(recording.code);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -650,12 +650,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastTimestamp(final long timestamp) {
-        Fn tracker = ((AudioSession) this.target).activeConnectionsTracker;
+        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -664,7 +664,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 }
                 AudioServiceListener listener = (AudioServiceListener) callbacks.getBroadcastItem(index);
                 if (listener != null) {
-                    listener.onTimestamp(timestamp);
+                    listener.onDurationChanged(timestamp);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -674,12 +674,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastVolume(final float volume) {
-        Fn tracker = ((AudioSession) this.target).activeConnectionsTracker;
+        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
-            Checks.throwUninitializedProperty("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ListenerList) tracker.d;
+        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -688,7 +688,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 }
                 AudioServiceListener listener = (AudioServiceListener) callbacks.getBroadcastItem(index);
                 if (listener != null) {
-                    listener.onVolume(volume);
+                    listener.onVolumeChanged(volume);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();

@@ -7,12 +7,11 @@ import android.os.Binder;
 import android.os.Build;
 import android.view.View;
 
-import common.ObjectUtils;
-import graphics.ColorMath;
-import permission.AppOpsHelper;
-import permission.PermissionHelper;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.app.AppOpsManagerCompat;
 import support.Marker;
-import textappearance.TextAppearanceResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ContextUtils implements Marker {
     public static boolean initialized;
@@ -23,11 +22,11 @@ public final class ContextUtils implements Marker {
      */
     public static int withAlpha(final int color, final int alpha) {
         final int colorAlpha = Color.alpha(color);
-        return ColorMath.setAlphaComponent(color, colorAlpha * alpha / 255);
+        return ColorUtils.setAlphaComponent(color, colorAlpha * alpha / 255);
     }
 
     public static int resolveThemeColor(final View view, final int attr) {
-        return TextAppearanceResolver.resolveColor(attr, view.getContext(), view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
     /**
@@ -35,7 +34,7 @@ public final class ContextUtils implements Marker {
      * opaque overlay at ratio 0.5 gets alpha round(127.5) = 128.
      */
     public static int blendColor(final float ratio, final int backgroundColor, final int overlayColor) {
-        return ColorMath.compositeColors(ColorMath.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * ratio)), backgroundColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * ratio)), backgroundColor);
     }
 
     // Returns 0 when granted, -1 when the permission is denied and -2 when its app op is denied
@@ -51,7 +50,7 @@ public final class ContextUtils implements Marker {
         }
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 23) {
-            op = PermissionHelper.permissionToOp(permission);
+            op = AppOpsManagerCompat.permissionToOp(permission);
         } else {
             op = null;
         }
@@ -74,20 +73,20 @@ public final class ContextUtils implements Marker {
         // Both uids come from Process.myUid, so this branch depends only on the package name; when
         // the context had no package name, the looked-up name differs and the proxy-op branch runs
         // instead.
-        if (currentUid == myUid && ObjectUtils.equal(currentPackageName, packageName)) {
+        if (currentUid == myUid && ObjectsCompat.equals(currentPackageName, packageName)) {
             if (sdk >= 29) {
-                AppOpsManager appOpsManager = AppOpsHelper.getAppOpsManager(context);
-                mode = AppOpsHelper.checkOpNoThrow(appOpsManager, op, Binder.getCallingUid(), packageName);
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                mode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                 // 0 is AppOpsManager.MODE_ALLOWED; this app's own uid is checked only after the
                 // calling uid passed.
                 if (mode == 0) {
-                    mode = AppOpsHelper.checkOpNoThrow(appOpsManager, op, myUid, AppOpsHelper.getOpPackageName(context));
+                    mode = appOpsManager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                 }
             } else if (sdk >= 23) {
-                mode = PermissionHelper.noteProxyOpNoThrow(PermissionHelper.getSystemService(context, AppOpsManager.class), op, packageName);
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
             }
         } else if (sdk >= 23) {
-            mode = PermissionHelper.noteProxyOpNoThrow(PermissionHelper.getSystemService(context, AppOpsManager.class), op, packageName);
+            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
         }
         // Any mode other than allowed, including a failed check, is reported as -2.
         if (mode != 0) {

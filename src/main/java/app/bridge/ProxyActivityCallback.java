@@ -30,7 +30,7 @@ public final class ProxyActivityCallback implements androidx.activity.result.Act
         // API 28 and later use createAsync; older releases reach the same three-argument
         // constructor through reflection.
         if (Build.VERSION.SDK_INT >= 28) {
-            handler = compat.HandlerApi28.createAsync(mainLooper);
+            handler = Handler.createAsync(mainLooper);
         } else {
             try {
                 handler = (Handler) Handler.class
@@ -65,7 +65,7 @@ public final class ProxyActivityCallback implements androidx.activity.result.Act
     public void onActivityResult(Object value) {
         androidx.activity.result.ActivityResult resultData = (androidx.activity.result.ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
-        Intent data = resultData.g;
+        Intent data = resultData.getData();
         int responseCode = com.google.android.gms.internal.play_billing.s_2.b(data, "ProxyBillingActivityV2").a;
 
         ResultReceiver receiver = activity.p;
@@ -75,7 +75,7 @@ public final class ProxyActivityCallback implements androidx.activity.result.Act
             receiver.send(responseCode, data == null ? null : data.getExtras());
         }
 
-        int resultCode = resultData.f;
+        int resultCode = resultData.getResultCode();
         // -1 is Activity.RESULT_OK; anything else, or a non-zero response code, is logged.
         if (resultCode != -1 || responseCode != 0) {
             com.google.android.gms.internal.play_billing.s_2.e("ProxyBillingActivityV2",

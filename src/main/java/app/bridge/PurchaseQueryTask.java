@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import billing.PurchaseHistoryListener;
 import loader.AdLoaderService;
 import services.AdRuntime;
-import text.Strings;
+import app.text.Strings;
 import util.UriUtils;
 
 /**
@@ -222,7 +222,7 @@ public final class PurchaseQueryTask implements Callable {
                     AdRuntime runtime = AdRuntime.instance;
                     AdUtils utils = runtime.utils;
                     Resources resources = runtime.resourceProvider.getResources();
-                    headline = UriUtils.join(resources != null ? resources.getString(2131755216) : "Test Ad", " : ", headline);
+                    headline = UriUtils.concat(resources != null ? resources.getString(2131755216) : "Test Ad", " : ", headline);
                 }
                 assets.u("headline", headline);
                 assets.u("body", json.optString("body", null));

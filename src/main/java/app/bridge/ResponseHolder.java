@@ -1,13 +1,13 @@
 package app.bridge;
 
 /**
- * Immutable pair of a billing result and its response code.
+ * Immutable pair of a billing result and its logging reason.
  */
 public final class ResponseHolder {
-    public final int responseCode;
-    public final com.android.billingclient.api.a_2 result;
+    public final int reason;
+    public final com.android.billingclient.api.BillingResult billingResult;
 
-    public ResponseHolder(com.android.billingclient.api.a_2 result, int responseCode) { this.result = result; this.responseCode = responseCode; }
+    public ResponseHolder(com.android.billingclient.api.BillingResult billingResult, int reason) { this.billingResult = billingResult; this.reason = reason; }
 
 
 }

@@ -1,5 +1,9 @@
 package app.consent;
 
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.util.Log;
 
@@ -11,9 +15,9 @@ import java.lang.ref.Reference;
 public final class ActivityActionRunnable implements Runnable {
   public final Activity activity;
   public final AdConsentHelper helper;
-  public final F3.l_2 action;
+  public final Function1 action;
 
-  public ActivityActionRunnable(g.f_2 activity, AdConsentHelper adConsentHelper, F3.l_2 function1) {
+  public ActivityActionRunnable(AppCompatActivity activity, AdConsentHelper adConsentHelper, Function1 function1) {
     this.activity = activity;
     this.helper = adConsentHelper;
     this.action = function1;
@@ -22,9 +26,9 @@ public final class ActivityActionRunnable implements Runnable {
   @Override
   public final void run() {
     AdConsentHelper adConsentHelper = this.helper;
-    G3.i_2.e(adConsentHelper, "this$0");
-    F3.l_2 function1 = this.action;
-    G3.i_2.e(function1, "$action");
+    Intrinsics.checkNotNullParameter(adConsentHelper, "this$0");
+    Function1 function1 = this.action;
+    Intrinsics.checkNotNullParameter(function1, "$action");
     // Falls back to the last remembered activity.
     Activity activity = this.activity;
     if (activity == null) {
@@ -37,6 +41,6 @@ public final class ActivityActionRunnable implements Runnable {
       Log.e("AdConsentHelper", "No activity for action");
       return;
     }
-    function1.c(activity);
+    function1.invoke(activity);
   }
 }

@@ -1,5 +1,10 @@
 package app.consent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import P1.r0_2;
 
 import android.app.Activity;
@@ -31,7 +36,7 @@ public final class AdConsentHelper {
     public final UmpConsentManager umpManager;
 
     public AdConsentHelper(Handler handler, Context context, PreferenceStore preferenceStore) {
-        G3.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.handler = handler;
         this.store = preferenceStore;
         // Only the application context is kept; activities are held weakly in activityRef, so the
@@ -39,7 +44,7 @@ public final class AdConsentHelper {
         Context applicationContext = context.getApplicationContext();
         this.appContext = applicationContext;
         this.consentHolder = new ListenerRegistry();
-        G3.i_2.d(applicationContext, "appContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "appContext");
         InitializerObserver initializerObserver = new InitializerObserver();
         this.consentLoader = new ConsentLoader(applicationContext, handler, preferenceStore, initializerObserver);
         this.umpManager = new UmpConsentManager(handler, new UmpCallback());
@@ -72,13 +77,13 @@ public final class AdConsentHelper {
     }
 
     // Releases the registry when ads are disabled, otherwise hands the initializer to every listener once.
-    final class InitializerObserver extends G3.j_2 implements F3.l_2 {
+    final class InitializerObserver extends Lambda implements Function1 {
         InitializerObserver() {
             super(1);
         }
 
         @Override
-        public final Object c(Object o) {
+        public final Object invoke(Object o) {
             AdsInitializer adsInitializer = (AdsInitializer) o;
             if (adsInitializer == null) {
                 AdConsentHelper.this.consentHolder.releaseAll();
@@ -86,14 +91,14 @@ public final class AdConsentHelper {
                 ListenerRegistry registry = AdConsentHelper.this.consentHolder;
                 // An initializer already held is kept, so a repeated non-null value never notifies
                 // listeners twice.
-                if (registry.initializer == null) {
-                    registry.initializer = adsInitializer;
+                if (registry.initResult == null) {
+                    registry.initResult = adsInitializer;
                     for (Map.Entry<Object, ListenerRegistry.Listener> entry : registry.listeners.entrySet()) {
                         entry.getValue().onInitialized(adsInitializer);
                     }
                 }
             }
-            return v3.f_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -117,7 +122,7 @@ public final class AdConsentHelper {
                 if (umpManager.initialized) {
                     if (!umpManager.showingForm) {
                         r0_2 consentInformation = P1.a_2.a(activity).b();
-                        G3.i_2.d(consentInformation, "getConsentInformation(activity)");
+                        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(activity)");
                         umpManager.showFormIfRequired(activity, consentInformation);
                     }
                 } else if (!umpManager.requesting) {

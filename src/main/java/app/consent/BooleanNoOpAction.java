@@ -1,9 +1,13 @@
 package app.consent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared do-nothing callback for loadConsentForm; the Boolean result is unboxed and discarded.
  */
-public final class BooleanNoOpAction extends G3.j_2 implements F3.l_2 {
+public final class BooleanNoOpAction extends Lambda implements Function1 {
     public static final BooleanNoOpAction instance = new BooleanNoOpAction(1);
 
     public BooleanNoOpAction(int arity) {
@@ -11,8 +15,8 @@ public final class BooleanNoOpAction extends G3.j_2 implements F3.l_2 {
     }
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         ((Boolean) o).booleanValue();
-        return v3.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.consent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import runnables.DispatchRunnable;
@@ -14,7 +16,7 @@ public final class ConsentErrorListener implements F2.b_2.a_2 {
   @Override
   public final void d(F2.d_2 error) {
     UmpConsentManager umpConsentManager = this.manager;
-    G3.i_2.e(umpConsentManager, "this$0");
+    Intrinsics.checkNotNullParameter(umpConsentManager, "this$0");
     String tag = "UmpConsent";
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(error.a);

@@ -1,5 +1,7 @@
 package app.consent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 public final class ConsentFormRunnable implements Runnable {
@@ -16,15 +18,15 @@ public final class ConsentFormRunnable implements Runnable {
   @Override
   public final void run() {
     UmpConsentManager umpConsentManager = this.manager;
-    G3.i_2.e(umpConsentManager, "this$0");
+    Intrinsics.checkNotNullParameter(umpConsentManager, "this$0");
     Activity activity = this.activity;
-    G3.i_2.e(activity, "$activity");
+    Intrinsics.checkNotNullParameter(activity, "$activity");
     // The request is marked finished before the form is shown, so requestConsent then takes the
     // show-form path and never starts a second load.
     umpConsentManager.initialized = true;
     umpConsentManager.requesting = false;
     F2.b_2 consentInformation = this.consentInformation;
-    G3.i_2.d(consentInformation, "consentInformation");
+    Intrinsics.checkNotNullExpressionValue(consentInformation, "consentInformation");
     umpConsentManager.showFormIfRequired(activity, consentInformation);
   }
 }

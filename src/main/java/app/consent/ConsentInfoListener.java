@@ -1,5 +1,7 @@
 package app.consent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import P1.r0_2;
 
 import android.util.Log;
@@ -16,9 +18,9 @@ public final class ConsentInfoListener implements F2.a_2.a_3 {
   @Override
   public final void a(F2.d_2 error) {
     F2.b_2 consentInformation = this.consentInformation;
-    G3.i_2.e(consentInformation, "$consentInformation");
+    Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
     UmpConsentManager umpConsentManager = this.manager;
-    G3.i_2.e(umpConsentManager, "this$0");
+    Intrinsics.checkNotNullParameter(umpConsentManager, "this$0");
     // An error is only logged; the state is still read and reported either way.
     if (error != null) {
       String tag = "UmpConsent";

@@ -1,5 +1,8 @@
 package app.consent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.os.Handler;
 import app.ads.AdsInitializer;
@@ -7,11 +10,11 @@ import app.ads.AdsInitializer;
 public final class ConsentLoader {
   public final Handler handler;
   public AdsInitializer consent;
-  public final F3.l_2<AdsInitializer, v3.f_2> callback;
+  public final Function1<AdsInitializer, Unit> callback;
   public final Context context;
   public final PreferenceStore store;
 
-  public ConsentLoader(Context context, Handler handler, PreferenceStore store, F3.l_2<AdsInitializer, v3.f_2> callback) {
+  public ConsentLoader(Context context, Handler handler, PreferenceStore store, Function1<AdsInitializer, Unit> callback) {
     this.context = context;
     this.handler = handler;
     this.store = store;
@@ -25,17 +28,17 @@ public final class ConsentLoader {
   public final void updateConsentState(boolean canRequestAds) {
     if (!canRequestAds) {
       this.consent = null;
-      this.callback.c(null);
+      this.callback.invoke(null);
       return;
     }
     boolean inactive = !this.store.preferences.getBoolean("KEY_ACTIVE", true);
     if (inactive) {
       this.consent = null;
-      this.callback.c(null);
+      this.callback.invoke(null);
     }
     if (inactive) return;
     if (this.consent != null) return;
     this.consent = new AdsInitializer(this.context, this.handler);
-    this.callback.c(this.consent);
+    this.callback.invoke(this.consent);
   }
 }

@@ -4,10 +4,10 @@ package app.consent;
  * Holds one shared AdConsentHelper in a static field that starts null.
  */
 public final class ConsentSingleton {
-  public static AdConsentHelper helper;
-  public static final ConsentSingleton instance;
+  public static AdConsentHelper instance;
+  public static final ConsentSingleton lock;
 
   static {
-    instance = new ConsentSingleton();
+    lock = new ConsentSingleton();
   }
 }

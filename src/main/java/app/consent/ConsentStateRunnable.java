@@ -1,5 +1,7 @@
 package app.consent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConsentStateRunnable implements Runnable {
   public final UmpConsentManager manager;
   public final boolean canRequestAds;
@@ -14,7 +16,7 @@ public final class ConsentStateRunnable implements Runnable {
   @Override
   public final void run() {
     UmpConsentManager umpConsentManager = this.manager;
-    G3.i_2.e(umpConsentManager, "this$0");
+    Intrinsics.checkNotNullParameter(umpConsentManager, "this$0");
     // Setting completed makes later requestConsent calls skip the whole consent flow, and clearing
     // showingForm ends the form guard.
     umpConsentManager.completed = true;

@@ -1,9 +1,11 @@
 package app.consent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import service.audio.AudioServiceStub;
-import playback.RunState;
+import app.runstate.RunState;
 
 import java.lang.ref.WeakReference;
 
@@ -25,18 +27,18 @@ public final class DelayedActionRunnable implements Runnable {
     switch (this.kind) {
       default: {
         AudioServiceStub audioServiceStub = (AudioServiceStub)this.target;
-        G3.i_2.e(audioServiceStub, "this$0");
+        Intrinsics.checkNotNullParameter(audioServiceStub, "this$0");
         RunState runState = (RunState)this.argument;
-        G3.i_2.e(runState, "$runState");
-        audioServiceStub.channelStates.runStateObserver.c(runState);
+        Intrinsics.checkNotNullParameter(runState, "$runState");
+        audioServiceStub.channelStates.runStateObserver.invoke(runState);
         return;
       }
       case 0: 
     }
     AdConsentHelper adConsentHelper = (AdConsentHelper)this.target;
-    G3.i_2.e(adConsentHelper, "this$0");
+    Intrinsics.checkNotNullParameter(adConsentHelper, "this$0");
     Activity activity = (Activity)this.argument;
-    G3.i_2.e(activity, "$activity");
+    Intrinsics.checkNotNullParameter(activity, "$activity");
     // The activity is stored weakly before consent is requested, so later runnables can reach it
     // without keeping it alive.
     adConsentHelper.activityRef = new WeakReference<Activity>(activity);

@@ -1,5 +1,8 @@
 package app.consent;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import app.ads.AdsInitializer;
@@ -9,10 +12,10 @@ import java.lang.ref.Reference;
 
 public final class PendingActionRunnable implements Runnable {
   public final AdConsentHelper helper;
-  public final F3.l_2 action;
+  public final Function1 action;
   public final boolean useActivity;
 
-  public PendingActionRunnable(AdConsentHelper adConsentHelper, F3.l_2 function1) {
+  public PendingActionRunnable(AdConsentHelper adConsentHelper, Function1 function1) {
     // useActivity is always true here, so the interstitial fallback below is always enabled.
     this.useActivity = true;
     this.helper = adConsentHelper;
@@ -22,14 +25,14 @@ public final class PendingActionRunnable implements Runnable {
   @Override
   public final void run() {
     AdConsentHelper adConsentHelper = this.helper;
-    G3.i_2.e(adConsentHelper, "this$0");
-    F3.l_2 function1 = this.action;
-    G3.i_2.e(function1, "$action");
+    Intrinsics.checkNotNullParameter(adConsentHelper, "this$0");
+    Function1 function1 = this.action;
+    Intrinsics.checkNotNullParameter(function1, "$action");
     AdsInitializer adsInitializer = adConsentHelper.consentLoader.consent;
     // An existing initializer takes priority; the interstitial is shown only without one, while
     // ads are active and a remembered activity exists.
     if (adsInitializer != null) {
-      function1.c(adsInitializer);
+      function1.invoke(adsInitializer);
       return;
     }
     if (adConsentHelper.active.get()) {

@@ -1,5 +1,7 @@
 package app.consent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import app.playback.bridge.AudioServiceHub;
@@ -29,7 +31,7 @@ public final class PreferenceRunnable implements Runnable {
     switch (this.kind) {
       default: {
         AudioServiceHub audioServiceHub = (AudioServiceHub)this.target;
-        G3.i_2.e(audioServiceHub, "this$0");
+        Intrinsics.checkNotNullParameter(audioServiceHub, "this$0");
         PlaybackHubImpl playbackHub = (PlaybackHubImpl)audioServiceHub.serviceGetter;
         playbackHub.dispatch(new ClearAction(1));
         return;
@@ -37,7 +39,7 @@ public final class PreferenceRunnable implements Runnable {
       case 0: 
     }
     AdConsentHelper adConsentHelper = (AdConsentHelper)this.target;
-    G3.i_2.e(adConsentHelper, "this$0");
+    Intrinsics.checkNotNullParameter(adConsentHelper, "this$0");
     PreferenceStore preferenceStore = adConsentHelper.store;
     boolean storedActive = preferenceStore.preferences.getBoolean("KEY_ACTIVE", true);
     boolean newActive = this.value;

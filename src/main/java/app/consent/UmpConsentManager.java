@@ -1,5 +1,9 @@
 package app.consent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import P1.B_2;
 import P1.F_2;
 import P1.U_2;
@@ -42,8 +46,8 @@ public final class UmpConsentManager {
     }
 
     // Starts a consent info update and reports right away whether ads may already be requested.
-    public final void loadConsentForm(Activity activity, F3.l_2<? super Boolean, v3.f_2> onComplete) {
-        G3.i_2.e(activity, "activity");
+    public final void loadConsentForm(Activity activity, Function1<? super Boolean, Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         r0_2 consentInformation = P1.a_2.a(activity).b();
         // requesting is set before the update starts, so requestConsent will not start a second
         // load in the meantime.
@@ -60,7 +64,7 @@ public final class UmpConsentManager {
         updater.c.execute(updateTask);
         // onComplete receives a() as read right after the task is handed to the executor, not the
         // update's result.
-        onComplete.c(consentInformation.a());
+        onComplete.invoke(consentInformation.a());
     }
 
     // Shows the consent form when it is required, otherwise reports the current state directly.

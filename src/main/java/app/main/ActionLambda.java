@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.review.IntentUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action. Kinds 0 and 1 need target to be the activity; any other kind returns
  * target unchanged.
  */
-public final class ActionLambda extends G3.j_2 implements F3.a_2 {
+public final class ActionLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -21,23 +26,23 @@ public final class ActionLambda extends G3.j_2 implements F3.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // Opens the developer page on Google Play
-                final Activity activity = (g.f_2) this.target;
-                G3.i_2.e(activity, "activity");
+                final Activity activity = (AppCompatActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 activity.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
-                return v3.f_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                final g.f_2 activity = (g.f_2) this.target;
+                final AppCompatActivity activity = (AppCompatActivity) this.target;
                 final String packageName = activity.getPackageName();
-                G3.i_2.d(packageName, "activity.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "activity.packageName");
                 // Opens the store listing for this app's own package name.
                 IntentUtils.openMarketListing(activity, packageName);
-                return v3.f_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 // Other kinds return target itself instead of the unit value.

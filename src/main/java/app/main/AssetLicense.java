@@ -1,5 +1,8 @@
 package app.main;
 
+import kotlin.text.Charsets;
+import kotlin.io.TextStreamsKt;
+import kotlin.io.CloseableKt;
 import android.app.Activity;
 
 import java.io.BufferedReader;
@@ -7,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetLicense implements License {
     public final String name;
@@ -35,8 +39,8 @@ public final class AssetLicense implements License {
         // The path is licenses/ plus fileName; for example, apache_2_0.txt opens
         // licenses/apache_2_0.txt.
         final InputStream open = activity.getAssets().open(sb.toString());
-        G3.i_2.d(open, "context.assets.open(\"licenses/$filename\")");
-        final InputStreamReader inputStreamReader = new InputStreamReader(open, M3.a_2.a);
+        Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(\"licenses/$filename\")");
+        final InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
         BufferedReader bufferedReader;
         if ((Object) inputStreamReader instanceof BufferedReader) {
             bufferedReader = (BufferedReader) (Object) inputStreamReader;
@@ -46,17 +50,17 @@ public final class AssetLicense implements License {
         }
         String h;
         try {
-            h = D3.d_2.h(bufferedReader);
+            h = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
                 // On failure the reader is closed with the original exception passed along; on
                 // success it is closed below.
-                D3.a_2.a(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
             }
         }
-        D3.a_2.a(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         this.cachedText = new WeakReference<String>(h);
         return h;
     }

@@ -2,15 +2,16 @@ package app.main;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Developer {
     public final String name;
     public final String url;
 
     public Developer(final JSONObject jsonObject) throws JSONException {
-        G3.i_2.e(jsonObject, "obj");
+        Intrinsics.checkNotNullParameter(jsonObject, "obj");
         final String string = jsonObject.getString("name");
-        G3.i_2.d(string, "obj.getString(\"name\")");
+        Intrinsics.checkNotNullExpressionValue(string, "obj.getString(\"name\")");
         // name is required and throws when absent; url stays null when its key is missing.
         final String url = JsonUtilsKt.getOptionalString("url", jsonObject);
         this.name = string;

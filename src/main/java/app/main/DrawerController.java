@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.NavMenuController;
 import com.galratec.main.nav.ControllerHostLayout;
 
 import ui.navigation.NavigationController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerController {
-    public NavigationListener listener;
+    public NavMenuController listener;
     public final View rootView;
     public final DrawerLayout drawer;
     public final NavigationController toggle;
@@ -19,7 +21,7 @@ public final class DrawerController {
         this.rootView = rootView;
         this.drawer = (DrawerLayout) rootView.findViewById(2131230905);
         final View view = rootView.findViewById(2131230981);
-        G3.i_2.d(view, "rootView.findViewById(R.id.mainContentContainer)");
+        Intrinsics.checkNotNullExpressionValue(view, "rootView.findViewById(R.id.mainContentContainer)");
         final ControllerHostLayout layout = (ControllerHostLayout) view;
         final Toolbar toolbar = (Toolbar) rootView.findViewById(2131230982);
         // Toolbar navigation clicks go to NavButtonAction, which toggles the drawer unless the
@@ -32,17 +34,12 @@ public final class DrawerController {
     public final void toggleDrawer() {
         final DrawerLayout drawer = this.drawer;
         // Both lookups use the same gravity value, so open and close act on the same drawer.
-        final View view = drawer.e(8388611);
-        if (view != null ? DrawerLayout.m(view) : false) {
-            drawer.c();
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawers();
         } else {
-            final View startDrawer = drawer.e(8388611);
-            if (startDrawer == null) {
-                // Opening needs a start drawer; without one this throws IllegalArgumentException
-                // instead of doing nothing.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-            }
-            drawer.n(startDrawer);
+            // Opening needs a start drawer; without one this throws IllegalArgumentException
+            // instead of doing nothing.
+            drawer.openDrawer(8388611);
         }
     }
 }

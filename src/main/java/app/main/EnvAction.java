@@ -1,8 +1,13 @@
 package app.main;
 
 import app.review.ActionListDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnvAction extends G3.j_2 implements F3.a_2 {
+public final class EnvAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -13,20 +18,20 @@ public final class EnvAction extends G3.j_2 implements F3.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (kind) {
             // Kind 0 needs target to be the activity; every other kind needs a UiEnvironment.
             case 0:
-                LicensesDialog.showLicenses((g.f_2) this.target);
-                return v3.f_2.a;
+                LicensesDialog.showLicenses((AppCompatActivity) this.target);
+                return Unit.INSTANCE;
             default: {
                 final UiEnvironment env = (UiEnvironment) this.target;
-                G3.i_2.e(env, "env");
+                Intrinsics.checkNotNullParameter(env, "env");
                 final ActionListDialog dialog = new ActionListDialog();
                 // The single list item runs EnvItemAction kind 1 on this same environment.
                 dialog.addItem(2131755205, new EnvItemAction(1, env));
                 dialog.show(env.activity, 2131755201);
-                return v3.f_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,12 +5,15 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns one library object into a LibraryEntry, resolving its index fields against the lists read
  * from index.json.
  */
-public final class LibraryParser extends G3.j_2 implements F3.l_2
+public final class LibraryParser extends Lambda implements Function1
 {
     public final List<String> licenseKeys;
     public final List<String> websites;
@@ -24,13 +27,13 @@ public final class LibraryParser extends G3.j_2 implements F3.l_2
     }
 
     @Override
-    public final Object c(final Object o) {
+    public final Object invoke(final Object o) {
         try {
             final JSONObject jsonObject = (JSONObject) o;
-            G3.i_2.e(jsonObject, "j");
+            Intrinsics.checkNotNullParameter(jsonObject, "j");
             // n is required; i and lh are optional strings that stay null when absent.
             final String string = jsonObject.getString("n");
-            G3.i_2.d(string, "j.getString(\"n\")");
+            Intrinsics.checkNotNullExpressionValue(string, "j.getString(\"n\")");
             final String optionalString = JsonUtilsKt.getOptionalString("i", jsonObject);
             // l is required and indexes licenseKeys. For example, l = 1 picks the second key,
             // which must then exist in LicensesDialog.licenses.
@@ -44,7 +47,7 @@ public final class LibraryParser extends G3.j_2 implements F3.l_2
                 e = null;
             }
             final Object value2 = LicensesDialog.licenses.get(e);
-            G3.i_2.b(value2);
+            Intrinsics.checkNotNull(value2);
             final License license = (License) value2;
             final String optionalString2 = JsonUtilsKt.getOptionalString("lh", jsonObject);
             Integer value3;

@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import display.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click in the library list by showing the LibraryEntry at index i in a detail dialog.
@@ -29,15 +32,15 @@ public final class LicenseDialogListener implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialogInterface, final int i) {
         try {
             final List entries = this.entries;
-            G3.i_2.e(entries, "$entries");
+            Intrinsics.checkNotNullParameter(entries, "$entries");
             final Activity context = this.context;
-            G3.i_2.e(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             // Out-of-range indexes, including negative button codes, do nothing.
             if (i >= 0 && i < entries.size()) {
                 final LibraryEntry entry = (LibraryEntry) entries.get(i);
                 final View inflate = LayoutInflater.from(context).inflate(2131427379, (ViewGroup) null);
                 final ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                final int c = D3.a_2.c(context, 8);
+                final int c = DimensionUtils.dpToPx(context, 8);
                 layoutParams.setMargins(c, c, c, c);
                 inflate.setLayoutParams(layoutParams);
                 final ViewGroup viewGroup = new FrameLayout(context);
@@ -93,12 +96,11 @@ public final class LicenseDialogListener implements DialogInterface.OnClickListe
                 sb.append(entry.license.readText(context));
                 final String string = sb.toString();
                 ((TextView) inflate.findViewById(2131230972)).setText("License:\n" + string);
-                final j2.b_2 builder = new j2.b_2(context);
-                final AlertController.b_2 a = builder.a;
-                a.p = viewGroup;
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                builder.setView(viewGroup);
                 // This button closes the detail dialog and reopens the library list.
-                builder.b(2131755178, new ShowLicensesListener(context));
-                builder.a().show();
+                builder.setNegativeButton(2131755178, new ShowLicensesListener(context));
+                builder.create().show();
             }
         } catch (Throwable undeclared) {
             // Checked exceptions are rethrown unchanged, since onClick cannot declare them.

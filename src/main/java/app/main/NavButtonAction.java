@@ -1,20 +1,24 @@
 package app.main;
 
-import ui.navigation.ScreenController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class NavButtonAction extends G3.g_2 implements F3.a_2 {
+import ui.navigation.Destination;
+
+public final class NavButtonAction extends FunctionReferenceImpl implements Function0 {
     public NavButtonAction(final Object receiver, final Class owner, final String name, final String signature) {
-        super(receiver, owner, name, signature);
+        super(0, receiver, owner, name, signature, 0);
     }
 
     @Override
-    public final Object d() {
-        final DrawerController receiver = (DrawerController) this.g;
-        final ScreenController current = receiver.toggle.current;
+    public final Object invoke() {
+        final DrawerController receiver = (DrawerController) this.receiver;
+        final Destination<?, ?, ?> current = receiver.toggle.current;
         // The drawer is toggled unless the current screen handles the button itself
-        if (current != null ? !current.getNavigation().handleNavButton() : true) {
+        if (current != null ? !receiver.toggle.handleNavButton() : true) {
             receiver.toggleDrawer();
         }
-        return v3.f_2.a;
+        return Unit.INSTANCE;
     }
 }

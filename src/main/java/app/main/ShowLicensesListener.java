@@ -2,6 +2,7 @@ package app.main;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowLicensesListener implements DialogInterface.OnClickListener
 {
@@ -14,7 +15,7 @@ public final class ShowLicensesListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final Activity context = this.context;
-        G3.i_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // The detail dialog is cancelled before the list is shown again, so only one of them stays
         // open.
         dialogInterface.cancel();

@@ -13,51 +13,55 @@ import app.runtime.CallbackRegistry;
 
 import com.galratec.service.AudioService;
 
+import executors.SerialExecutor;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UiEnvironment {
-    public final g.f_2 activity;
+    public final AppCompatActivity activity;
     public final Handler handler;
-    public final G0.f_2 uiData;
+    public final SerialExecutor uiData;
     public final CallbackRegistry settings;
     public final DrawerController navigation;
     public final AdConsentHelper pipeline;
     public final AudioService.ContextHandler audio;
 
-    public UiEnvironment(final g.f_2 activity) {
-        G3.i_2.e(activity, "activity");
+    public UiEnvironment(final AppCompatActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Main-looper handler. It is also given to the consent helper when this environment is the
         // one that creates it.
         this.handler = new Handler(Looper.getMainLooper());
-        this.uiData = new G0.f_2("UIEnvData");
+        this.uiData = new SerialExecutor("UIEnvData");
         this.settings = new CallbackRegistry();
         // The activity's layout must already be set, since the root view is looked up here.
         final View viewById = activity.findViewById(2131230980);
-        G3.i_2.d(viewById, "activity.findViewById(R.id.mainActivityRoot)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "activity.findViewById(R.id.mainActivityRoot)");
         this.navigation = new DrawerController(viewById);
         final AdConsentHelper a;
         // The consent helper is shared by all environments
         synchronized (ConsentSingleton.lock) {
             if (ConsentSingleton.instance == null) {
                 final Context applicationContext = activity.getApplicationContext();
-                G3.i_2.d(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 // Only the first environment creates the helper, using its handler and activity
                 // and the application context for preferences. Later environments reuse it, even
                 // from another activity.
                 ConsentSingleton.instance = new AdConsentHelper(this.handler, activity, new PreferenceStore(applicationContext));
             }
             a = ConsentSingleton.instance;
-            G3.i_2.b(a);
+            Intrinsics.checkNotNull(a);
         }
         this.pipeline = a;
         this.audio = new AudioService.ContextHandler(activity, this.handler);
         // start() runs only while started is false, and the flag is set before the call.
         if (!this.audio.started) {
             this.audio.started = true;
-            this.audio.start();
+            this.audio.restart();
         }
     }
 
     public final PlaybackHubImpl getAudioState() {
-        return this.audio.playbackHub;
+        return this.audio.serviceGetter;
     }
 }

@@ -1,9 +1,11 @@
 package app.recorder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import controls.PlayPauseControl;
-import player.RunState;
+import app.runstate.RunState;
 import seek.SeekControl;
 
 /**
@@ -24,19 +26,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RecordScreen this$0 = (RecordScreen) this.target;
-                G3.i_2.e(this$0, "this$0");
-                this$0.goToRecords.d();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.stateListener.invoke();
                 return;
             case 1:
                 PlayPauseControl control = (PlayPauseControl) this.target;
-                G3.i_2.e(control, "this$0");
+                Intrinsics.checkNotNullParameter(control, "this$0");
                 // Only PAUSE maps to PLAY. Every other state requests PAUSE.
                 RunState runState2 = control.state == RunState.PAUSE ? RunState.PLAY : RunState.PAUSE;
-                control.onChange.c(runState2);
+                control.onChange.invoke(runState2);
                 return;
             default:
                 SeekControl seekControl = (SeekControl) this.target;
-                G3.i_2.e(seekControl, "this$0");
+                Intrinsics.checkNotNullParameter(seekControl, "this$0");
                 // Seek back five seconds, clamped to the track bounds
                 long it = seekControl.position - 5000;
                 // Bounds are ordered even for a negative duration. Example: duration 60000 and
@@ -46,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 long coerceAtMost = Math.min(0L, j);
                 long coerceAtLeast = Math.max(0L, j);
                 Long valueOf = Long.valueOf(it < coerceAtMost ? coerceAtMost : it > coerceAtLeast ? coerceAtLeast : it);
-                seekControl.onChange.c(valueOf);
+                seekControl.onChange.invoke(valueOf);
                 return;
         }
     }

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 
 import com.galratec.view.AudioSessionVisualizer;
 
-import app.audio.player.PlayerTrack;
+import app.audio.player.EffectPipeline;
 import app.context.AbstractTask;
 import app.playback.bridge.PlaybackHub;
 
-import session.RunState;
+import app.runstate.RunState;
 
 import controls.PlayControl;
 import controls.ProgressControl;
@@ -28,7 +28,7 @@ public final class Callbacks extends AbstractTask {
     public final RecordScreen screen;
 
     @Override
-    public void onTrackChanged(PlayerTrack track) {
+    public void onTrackChanged(EffectPipeline track) {
         this.progressControl.setTrack(track);
     }
 
@@ -141,7 +141,7 @@ public final class Callbacks extends AbstractTask {
     @Override
     public void onShuffleChanged(boolean enabled) {
         ProgressControl progress = this.progressControl;
-        progress.shuffle = enabled;
+        progress.checked = enabled;
         int icon = enabled ? 2131165385 : 2131165386;
         progress.shuffleButton.setIconResource(icon);
     }

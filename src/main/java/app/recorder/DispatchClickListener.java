@@ -1,5 +1,7 @@
 package app.recorder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import controls.ToggleControl;
@@ -22,7 +24,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PermissionsScreen this$0 = (PermissionsScreen) this.owner;
-                G3.i_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.requestAudioPermission();
                 // Moves on only if the permission is already granted. Otherwise the result
                 // handlers navigate later.
@@ -30,11 +32,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             default:
                 ToggleControl toggle = (ToggleControl) this.owner;
-                G3.i_2.e(toggle, "this$0");
+                Intrinsics.checkNotNullParameter(toggle, "this$0");
                 // Reports the inverted value without changing checked, so the receiver must update
                 // the control.
                 Boolean valueOf = !toggle.checked;
-                toggle.onChange.c(valueOf);
+                toggle.onChange.invoke(valueOf);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.recorder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.widget.Toolbar;
 
 import service.records.RecordManager;
@@ -22,15 +24,15 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PermissionsScreen this$0 = (PermissionsScreen) this.owner;
-                G3.i_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.navigateToRoot();
                 return;
             case 1:
-                ((Toolbar) this.owner).o();
+                ((Toolbar) this.owner).showOverflowMenu();
                 return;
             default:
                 RecordManager this$02 = (RecordManager) this.owner;
-                G3.i_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.listener.notifyChanged();
                 return;
         }

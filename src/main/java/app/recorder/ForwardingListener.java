@@ -1,5 +1,7 @@
 package app.recorder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -7,10 +9,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import ui.navigation.TabScreen;
 
 /**
- * Adapts MainScreen to the bottom bar's item callback. The target's required type depends on the
- * call: MainScreen for a(MenuItem), W0.c_2 for a().
+ * Adapts MainScreen to the bottom bar's item callback. The target must be a MainScreen.
  */
-public final class ForwardingListener implements BottomNavigationView.b_2, X0.b_2.a_2 {
+public final class ForwardingListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final Object target;
 
     public ForwardingListener(Object target) {
@@ -18,11 +19,11 @@ public final class ForwardingListener implements BottomNavigationView.b_2, X0.b_
     }
 
     @Override
-    public final boolean a(MenuItem it) {
+    public final boolean onNavigationItemSelected(MenuItem it) {
         TabScreen.Tab tab;
         MainScreen screen = (MainScreen) this.target;
-        G3.i_2.e(screen, "this$0");
-        G3.i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         switch (it.getItemId()) {
             // Item ids must equal the Tab ids built in MainScreen's constructor.
             case 2131231046:
@@ -42,10 +43,5 @@ public final class ForwardingListener implements BottomNavigationView.b_2, X0.b_
         screen.selectTab(tab);
         // Returning true lets the bar mark the item as selected.
         return true;
-    }
-
-    @Override
-    public final Object a() {
-        return ((W0.c_2) this.target).b();
     }
 }

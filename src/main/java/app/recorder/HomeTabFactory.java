@@ -1,11 +1,14 @@
 package app.recorder;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import app.main.UiEnvironment;
 
 /**
  * Builds the home tab screen lazily. Its callback moves the bar to the records tab.
  */
-public final class HomeTabFactory extends G3.j_2 implements F3.a_2 {
+public final class HomeTabFactory extends Lambda implements Function0 {
     public final UiEnvironment env;
     public final MainScreen screen;
 
@@ -16,7 +19,7 @@ public final class HomeTabFactory extends G3.j_2 implements F3.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return new RecordScreen(this.env, new RecordsTabSelector(this.screen, MainScreen.class, "goToRecords", "goToRecords()V"));
     }
 }

@@ -2,7 +2,7 @@ package app.recorder;
 
 import android.view.MenuItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.playback.bridge.PlaybackHub;
 import app.playback.bridge.RemoveAction;
@@ -24,16 +24,16 @@ public final class ItemActionListener implements MenuItem.OnMenuItemClickListene
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
         RecordsController screen = this.screen;
-        Checks.checkParam(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         Record item = this.item;
-        Checks.checkParam(item, "$item");
-        Checks.checkParam(it, "it");
-        PlaybackHub presenter = screen.subscription;
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PlaybackHub presenter = screen.hub;
         if (presenter != null) {
             // Only the record's id goes into the action. With no hub the click is consumed and
             // nothing is removed.
             RemoveAction action = new RemoveAction(item.recordId);
-            presenter.dispatcher.dispatch(action);
+            presenter.hub.enqueueTask(action);
         }
 
         return true;

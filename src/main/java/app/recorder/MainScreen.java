@@ -25,12 +25,13 @@ import app.main.UiEnvironment;
 import app.playback.bridge.PlaybackHub;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.snackbar.BaseTransientBottomBar$c;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import flags.AdFlags;
-import player.RunState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.runstate.RunState;
 import ui.navigation.Destination;
 import ui.navigation.LayoutSpec;
 import ui.navigation.NavHost;
@@ -65,7 +66,7 @@ public final class MainScreen extends TabScreen<View> {
 
     public MainScreen(UiEnvironment env) {
         super(env);
-        G3.i_2.e(env, "env");
+        Intrinsics.checkNotNullParameter(env, "env");
         // These ids are the menu item ids that ForwardingListener switches on. A mismatch makes
         // selecting the item throw.
         this.homeTab = new TabScreen.Tab(2131231047, new HomeTabFactory(env, this));
@@ -91,9 +92,8 @@ public final class MainScreen extends TabScreen<View> {
         // Updated only when the bar is shown, so suppressed errors do not extend the quiet period.
         this$0.lastErrorTime = now;
         String string = view.getContext().getString(2131755079);
-        G3.i_2.d(string, "view.context.getString(R.string.error)");
+        Intrinsics.checkNotNullExpressionValue(string, "view.context.getString(R.string.error)");
         String message = string + ": " + error;
-        int[] iArr = Snackbar.s;
         ViewGroup viewGroup = null;
         // Walks up from view. A CoordinatorLayout ends the walk. A FrameLayout with id 16908290
         // also ends it. Any other FrameLayout is kept, and a higher one replaces it.
@@ -117,67 +117,7 @@ public final class MainScreen extends TabScreen<View> {
         }
         // Null only if neither layout type occurs from view up to the root.
         if (viewGroup != null) {
-            Context context = viewGroup.getContext();
-            LayoutInflater from = LayoutInflater.from(context);
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Snackbar.s);
-            int it = obtainStyledAttributes.getResourceId(0, -1);
-            int actual = obtainStyledAttributes.getResourceId(1, -1);
-            obtainStyledAttributes.recycle();
-            // Picks one of two layouts. The first is used only when both attributes in Snackbar.s
-            // resolve, and -1 means unset.
-            int layoutRes = (it != -1 && actual != -1) ? 2131427427 : 2131427366;
-            SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) from.inflate(layoutRes, viewGroup, false);
-            Snackbar q = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
-            ((SnackbarContentLayout) q.c.getChildAt(0)).getMessageView().setText(message);
-            q.e = -1;
-            IgnoreClickListener fnc = new IgnoreClickListener();
-            CharSequence text = context.getText(2131755178);
-            Button btn = ((SnackbarContentLayout) q.c.getChildAt(0)).getActionView();
-            // The action button is shown only for non-empty text. Otherwise it is hidden and its
-            // listener cleared.
-            if (!TextUtils.isEmpty(text)) {
-                q.r = true;
-                btn.setVisibility(0);
-                btn.setText(text);
-                btn.setOnClickListener(new x2.c_2(q, fnc));
-            } else {
-                btn.setVisibility(8);
-                btn.setOnClickListener(null);
-                q.r = false;
-            }
-            BaseTransientBottomBar$c cVar = q.m;
-            int duration = q.g();
-            com.google.android.material.snackbar.i_2 i_2Var = com.google.android.material.snackbar.i_2.b();
-            synchronized (i_2Var.a) {
-                if (i_2Var.c(cVar)) {
-                    com.google.android.material.snackbar.i_2.c_2 cVar2 = i_2Var.c;
-                    cVar2.b = duration;
-                    i_2Var.b.removeCallbacksAndMessages(cVar2);
-                    i_2Var.f(i_2Var.c);
-                } else {
-                    com.google.android.material.snackbar.i_2.c_2 cVar3 = i_2Var.d;
-                    if (cVar3 != null && cVar != null && cVar3.a.get() == cVar) {
-                        i_2Var.d.b = duration;
-                    } else {
-                        i_2Var.d = new com.google.android.material.snackbar.i_2.c_2(duration, cVar);
-                    }
-                    com.google.android.material.snackbar.i_2.c_2 cVar4 = i_2Var.c;
-                    if (cVar4 == null || !i_2Var.a(cVar4, 4)) {
-                        i_2Var.c = null;
-                        com.google.android.material.snackbar.i_2.c_2 cVar5 = i_2Var.d;
-                        if (cVar5 != null) {
-                            i_2Var.c = cVar5;
-                            i_2Var.d = null;
-                            com.google.android.material.snackbar.i_2.b_2 b2Var = cVar5.a.get();
-                            if (b2Var != null) {
-                                b2Var.a();
-                            } else {
-                                i_2Var.c = null;
-                            }
-                        }
-                    }
-                }
-            }
+            Snackbar.make(viewGroup, message, Snackbar.LENGTH_SHORT).setAction(viewGroup.getContext().getText(2131755178), new IgnoreClickListener()).show();
             return;
         }
         throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
@@ -185,7 +125,7 @@ public final class MainScreen extends TabScreen<View> {
 
     @Override
     public final void configureNav(NavigationBar nav) {
-        G3.i_2.e(nav, "nav");
+        Intrinsics.checkNotNullParameter(nav, "nav");
         // This is the root screen, so there is nothing to go back to.
         nav.setBackVisible(false);
     }
@@ -220,14 +160,14 @@ public final class MainScreen extends TabScreen<View> {
 
     @Override
     public final void onViewCreated(NavHost<? super NavigationBar, ? super Screen> host, View view) {
-        G3.i_2.e(host, "host");
-        G3.i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(host, view);
         UiEnvironment uiEnvironment = this.env;
         uiEnvironment.navigation.getClass();
         // Audio state drives the AdFlags that gate interstitials. Errors appear as bars anchored
         // on this view.
-        PlaybackHub createComposite = (PlaybackHub) uiEnvironment.getAudioState().subscribe(new AbstractTask(0) {
+        PlaybackHub createComposite = (PlaybackHub) uiEnvironment.getAudioState().register(new AbstractTask(0) {
             @Override
             public final void onStateChanged(RunState playerState) {
                 AdFlags.playing = playerState.isRunning();
@@ -241,10 +181,10 @@ public final class MainScreen extends TabScreen<View> {
                     if (str == null) {
                         // A null error text falls back to a generic string.
                         str = MainScreen.this.env.activity.getString(2131755232);
-                        G3.i_2.d(str, "env.activity.getString(R.string.unknown)");
+                        Intrinsics.checkNotNullExpressionValue(str, "env.activity.getString(R.string.unknown)");
                     }
                     MainScreen.showError(MainScreen.this, view, str);
-                    v3.f_2 unit = v3.f_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -260,16 +200,16 @@ public final class MainScreen extends TabScreen<View> {
         this.currentTab = null;
         BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(2131231051);
         this.bottomNav = bottomNavigationView;
-        G3.i_2.b(bottomNavigationView);
+        Intrinsics.checkNotNull(bottomNavigationView);
         // Set before setSelectedItemId, so restoring the selection goes through selectTab.
         bottomNavigationView.setOnNavigationItemSelectedListener(new ForwardingListener(this));
         BottomNavigationView bottomNavigationView2 = this.bottomNav;
-        G3.i_2.b(bottomNavigationView2);
+        Intrinsics.checkNotNull(bottomNavigationView2);
         TabScreen.Tab aVar = selectedTab;
         // Restores the last tab of any instance, or home on first use.
         bottomNavigationView2.setSelectedItemId(aVar != null ? aVar.id : this.homeTab.id);
         View findViewById2 = view.findViewById(2131230790);
-        G3.i_2.d(findViewById2, "view.findViewById(R.id.adContainerLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.adContainerLayout)");
         FrameLayout frameLayout = (FrameLayout) findViewById2;
         AdConsentHelper adConsentHelper = uiEnvironment.pipeline;
         this.adBanner = new AdContainerController(adConsentHelper, frameLayout);
@@ -277,8 +217,8 @@ public final class MainScreen extends TabScreen<View> {
 
     @Override
     public final void onDestroyView(NavHost<? super NavigationBar, ? super Screen> host, View view) {
-        G3.i_2.e(host, "host");
-        G3.i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(view, "view");
         PlaybackHub playbackHub = this.adSubscription;
         if (playbackHub != null) {
             playbackHub.attach();
@@ -321,53 +261,53 @@ public final class MainScreen extends TabScreen<View> {
         // Switching to the records or permissions tab may show an interstitial ad
         if (aVar != null && aVar.id != i && i2 != 0) {
             AdConsentHelper adConsentHelper = this.env.pipeline;
-            final class InterstitialAction extends G3.j_2 implements F3.l_2 {
+            final class InterstitialAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 InterstitialAction() {
                     super(1);
                 }
 
                 @Override
-                public final Object c(Object arg) {
+                public final Object invoke(Object arg) {
                     AdsInitializer ads = (AdsInitializer) arg;
-                    G3.i_2.e(ads, "it");
-                    g.f_2 activity = MainScreen.this.env.activity;
-                    G3.i_2.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(ads, "it");
+                    androidx.appcompat.app.AppCompatActivity activity = MainScreen.this.env.activity;
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // No interstitial for ad-free users or while playback runs.
                     if (!AdFlags.adFree && !AdFlags.playing) {
-                        InterstitialLoader loader = ads.loader;
+                        InterstitialLoader loader = ads.interstitialLoader;
                         loader.getClass();
-                        int counter = InterstitialLauncher.counter;
+                        int counter = InterstitialLauncher.FIRST_INDEX;
                         long now = System.currentTimeMillis();
                         // At most one interstitial per minute
-                        if (Math.abs(now - InterstitialLauncher.lastShownAt) > 60000L) {
+                        if (Math.abs(now - InterstitialLauncher.lastPromptMillis) > 60000L) {
                             C.a_2 task = new C.a_2(2, loader);
-                            loader.handler.post(task);
+                            loader.mainHandler.post(task);
                             m1.a_2 interstitial;
                             // Taken and cleared under the lock, so one loaded ad is shown at most
                             // once.
                             synchronized (loader.lock) {
-                                interstitial = loader.interstitial;
-                                loader.interstitial = null;
+                                interstitial = loader.interstitialAd;
+                                loader.interstitialAd = null;
                             }
                             boolean shown;
                             if (interstitial != null) {
-                                interstitial.c(loader.contentCallback);
+                                interstitial.c(loader.callbacks);
                                 interstitial.e(activity);
                                 shown = true;
                             } else {
                                 shown = false;
                             }
-                            // lastShownAt moves only when an ad was shown. Otherwise a load starts
+                            // lastPromptMillis moves only when an ad was shown. Otherwise a load starts
                             // so a later switch can show one.
                             if (shown) {
-                                InterstitialLauncher.lastShownAt = now;
+                                InterstitialLauncher.lastPromptMillis = now;
                             } else {
                                 Log.d("AdHelper", "Ad not ready");
-                                InterstitialLauncher.load(activity);
+                                InterstitialLauncher.showInterstitial(activity);
                             }
                         }
                     }
-                    return v3.f_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             InterstitialAction action = new InterstitialAction();
@@ -383,8 +323,8 @@ public final class MainScreen extends TabScreen<View> {
         // shownTab updates only after a real show, so a selection made while tabHost is null is
         // shown on the next call.
         if ((aVar2 == null || tab.id != aVar2.id) && (nav = this.tabHost) != null) {
-            nav.show(tab.destination.d());
-            v3.f_2 unit = v3.f_2.a;
+            nav.show(tab.destination.invoke());
+            Unit unit = Unit.INSTANCE;
             this.shownTab = tab;
         }
     }

@@ -1,5 +1,7 @@
 package app.recorder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.runtime.CallbackRegistry;
 
 /**
@@ -16,9 +18,9 @@ public final class PermissionResultListener implements CallbackRegistry.Permissi
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
         PermissionsScreen this$0 = this.owner;
-        G3.i_2.e(this$0, "this$0");
-        G3.i_2.e(strArr, "<anonymous parameter 1>");
-        G3.i_2.e(grantResults, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(strArr, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(grantResults, "<anonymous parameter 2>");
         this$0.navigateToRoot();
     }
 }

@@ -5,6 +5,10 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.main.PendingTask;
 import app.main.UiEnvironment;
 import app.review.PermissionRequestCodes;
@@ -14,6 +18,10 @@ import app.serviceconnector.BaseServiceConnection;
 import app.serviceconnector.BaseServiceConnector;
 
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.navigation.Destination;
 import ui.navigation.LayoutSpec;
@@ -35,13 +43,13 @@ public final class PermissionsScreen extends NavigationScreen<View> {
 
     public PermissionsScreen(UiEnvironment env) {
         this.env = env;
-        final class RootFactory extends G3.j_2 implements F3.a_2 {
+        final class RootFactory extends Lambda implements Function0 {
             RootFactory() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return new MainScreen(PermissionsScreen.this.env);
             }
         }
@@ -70,19 +78,19 @@ public final class PermissionsScreen extends NavigationScreen<View> {
 
     @Override
     public final void onViewCreated(NavHost<? super NavigationBar, ? super Screen> host, View view) {
-        G3.i_2.e(host, "host");
-        G3.i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(host, view);
         UiEnvironment env = this.env;
-        g.f_2 activity = env.activity;
+        AppCompatActivity activity = env.activity;
         // Both permission handlers share these two actions, which both end in navigateToRoot.
         PermissionResultListener action = new PermissionResultListener(this);
         DispatchRunnable action2 = new DispatchRunnable(0, this);
         PermissionRequestCodes permissionHelper = this.permissionHelper;
         permissionHelper.getClass();
-        G3.i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         CallbackRegistry requestsHandler = env.settings;
-        G3.i_2.e(requestsHandler, "requestsHandler");
+        Intrinsics.checkNotNullParameter(requestsHandler, "requestsHandler");
         PermissionResultHandler action3 = new PermissionResultHandler("android.permission.WRITE_EXTERNAL_STORAGE", permissionHelper, activity, requestsHandler, permissionHelper.storageRationale, 2131755230, action2, action);
         SparseArray<CallbackRegistry.PermissionListener> sparseArray = requestsHandler.permissionListeners;
         // Keyed by the helper's request codes. SparseArray replaces an entry with the same key, so
@@ -92,12 +100,12 @@ public final class PermissionsScreen extends NavigationScreen<View> {
         // requestAudioPermission uses this code, so its result always reaches this handler.
         sparseArray.append(permissionHelper.audioRequestCode, action4);
         view.findViewById(2131230832).setOnClickListener(new DispatchClickListener(0, this));
-        g.f_2 context = env.activity;
+        AppCompatActivity context = env.activity;
         PermissionRequestCodes permissionRequestCodes = this.permissionHelper;
         permissionRequestCodes.getClass();
-        G3.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Prompts as soon as the view appears if audio permission is missing.
-        if (D.a_2.a(context, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
             requestAudioPermission();
         }
         env.handler.post(new PendingTask(1, this));
@@ -109,16 +117,16 @@ public final class PermissionsScreen extends NavigationScreen<View> {
      */
     public final void navigateToRoot() {
         UiEnvironment uiEnvironment = this.env;
-        g.f_2 activity = uiEnvironment.activity;
+        AppCompatActivity activity = uiEnvironment.activity;
         this.permissionHelper.getClass();
-        G3.i_2.e(activity, "context");
-        if (D.a_2.a(activity, "android.permission.RECORD_AUDIO") == 0) {
+        Intrinsics.checkNotNullParameter(activity, "context");
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
             String targetRouteId = this.routeId;
             RouteRegistry.Entry<MainScreen> e4 = this.rootEntry;
-            G3.i_2.e(e4, "e");
-            G3.i_2.e(targetRouteId, "targetRouteId");
+            Intrinsics.checkNotNullParameter(e4, "e");
+            Intrinsics.checkNotNullParameter(targetRouteId, "targetRouteId");
             Destination<? extends NavigationBar, ? extends Screen, ?> parentDestination = this.parent;
-            Destination d5 = e4.destination.d();
+            Destination d5 = e4.destination.invoke();
             Screen screen = d5.getScreen();
             screen.setTargetRouteId(targetRouteId);
             screen.setParent(parentDestination);
@@ -131,7 +139,7 @@ public final class PermissionsScreen extends NavigationScreen<View> {
             }
             BaseServiceConnector baseServiceConnector = uiEnvironment.audio;
             // Restarts the audio connector only when it is enabled and has no live connection.
-            if (baseServiceConnector.enabled) {
+            if (baseServiceConnector.started) {
                 BaseServiceConnection baseServiceConnection = baseServiceConnector.connection;
                 if (baseServiceConnection == null || !baseServiceConnection.connected) {
                     baseServiceConnector.restart();
@@ -141,24 +149,24 @@ public final class PermissionsScreen extends NavigationScreen<View> {
     }
 
     public final void requestAudioPermission() {
-        g.f_2 activity = this.env.activity;
+        AppCompatActivity activity = this.env.activity;
         PermissionRequestCodes permissionHelper = this.permissionHelper;
         permissionHelper.getClass();
-        G3.i_2.e(activity, "activity");
-        if (D.a_2.a(activity, "android.permission.RECORD_AUDIO") != 0) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
             String[] strArr = {"android.permission.RECORD_AUDIO"};
             // On API 33+, missing notification permission is asked for together with audio.
             // Example: {RECORD_AUDIO} becomes {RECORD_AUDIO, POST_NOTIFICATIONS}.
-            if (Build.VERSION.SDK_INT >= 33 && Build.VERSION.SDK_INT >= 33 && D.a_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= 33 && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
                 String[] strArr2 = {"android.permission.POST_NOTIFICATIONS"};
                 Object[] copyOf = Arrays.copyOf(strArr, strArr.length + 1);
                 System.arraycopy(strArr2, 0, copyOf, strArr.length, 1);
-                G3.i_2.d(copyOf, "result");
+                Intrinsics.checkNotNullExpressionValue(copyOf, "result");
                 strArr = (String[]) copyOf;
             }
             // Both permissions share the audio request code, so one result reaches the audio
             // handler.
-            C.c_2.c(permissionHelper.audioRequestCode, activity, strArr);
+            ActivityCompat.requestPermissions(activity, strArr, permissionHelper.audioRequestCode);
         }
     }
 }

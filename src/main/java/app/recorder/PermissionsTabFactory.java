@@ -1,11 +1,14 @@
 package app.recorder;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import app.main.UiEnvironment;
 
 /**
  * Builds the permissions tab's screen lazily, as a SettingsScreen.
  */
-public final class PermissionsTabFactory extends G3.j_2 implements F3.a_2 {
+public final class PermissionsTabFactory extends Lambda implements Function0 {
     public final UiEnvironment env;
 
     public PermissionsTabFactory(UiEnvironment env) {
@@ -14,7 +17,7 @@ public final class PermissionsTabFactory extends G3.j_2 implements F3.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return new SettingsScreen(this.env);
     }
 }

@@ -7,10 +7,10 @@ import app.playback.bridge.PlaybackHub;
 import app.playback.bridge.ShuffleAction;
 import app.playback.bridge.StateAction;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import session.RunState;
+import app.runstate.RunState;
 
 import controls.PlayControl;
 import controls.ProgressControl;
@@ -24,7 +24,7 @@ import ui.navigation.NavigationHost;
 import ui.navigation.NavigationScreen;
 import ui.navigation.ScreenLayout;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Record tab. It binds the record button, the play and progress controls and the level visualizer,
@@ -70,7 +70,7 @@ public final class RecordScreen extends NavigationScreen<View> {
                 if (presenter == null) {
                     return Unit.INSTANCE;
                 } else {
-                    presenter.dispatcher.dispatch(new StateAction(it));
+                    presenter.hub.enqueueTask(new StateAction(it));
                     return Unit.INSTANCE;
                 }
             }
@@ -83,14 +83,14 @@ public final class RecordScreen extends NavigationScreen<View> {
                 boolean it = (Boolean) t;
                 PlaybackHub presenter = RecordScreen.this.presenter;
                 if (presenter != null) {
-                    presenter.dispatcher.dispatch(new ShuffleAction(it));
+                    presenter.hub.enqueueTask(new ShuffleAction(it));
                 }
                 return Unit.INSTANCE;
             }
         });
         // The hub is connected before the visualizer is created, so callbacks that arrive first
         // find visualizer null and skip it.
-        presenter = (PlaybackHub) this.env.getAudioState().connect(new Callbacks(playControl,progressControl,this));
+        presenter = (PlaybackHub) this.env.getAudioState().register(new Callbacks(playControl,progressControl,this));
         visualizer = new VisualizerHolder(container);
     }
 

@@ -2,11 +2,13 @@ package app.recorder
 
 import android.view.View
 import android.widget.ImageButton
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
+import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.player.PlayerState
+import app.audio.player.EffectPipeline
 import app.context.AbstractTask
 import app.main.UiEnvironment
 import app.playback.bridge.PlaybackHub
@@ -18,7 +20,6 @@ import app.thumbnails.ThumbnailAdapter
 import app.thumbnails.ThumbnailCallbacks
 import kotlin.math.max
 import kotlin.math.min
-import popup.ButtonPopupMenu
 import service.records.Record
 import ui.keyboard.PlayerControls
 import ui.navigation.NavigationHeader
@@ -27,7 +28,7 @@ import ui.navigation.NavigationRoute
 import ui.navigation.NavigationScreen
 import ui.navigation.NavigationState
 
-internal class RecordsController(private val environment: UiEnvironment) :
+internal class RecordsController(@JvmField val environment: UiEnvironment) :
     NavigationScreen<View>() {
 
     override val title: String
@@ -35,7 +36,7 @@ internal class RecordsController(private val environment: UiEnvironment) :
 
     override val header: NavigationHeader = NavigationHeader(R.layout.fragment_thumbnails_actionbar)
 
-    private var hub: PlaybackHub? = null
+    @JvmField var hub: PlaybackHub? = null
 
     /**
      * Wires the player controls, the playback hub and the thumbnail list to this view.
@@ -47,12 +48,12 @@ internal class RecordsController(private val environment: UiEnvironment) :
         // connect below has assigned it.
         val controls = PlayerControls(
             view,
-            { positionMs: Long -> hub?.hub?.apply(PositionAction(positionMs)) },
-            { enabled: Boolean -> hub?.hub?.apply(ShuffleAction(enabled)) }
+            { positionMs: Long -> hub?.hub?.enqueueTask(PositionAction(positionMs)) },
+            { enabled: Boolean -> hub?.hub?.enqueueTask(ShuffleAction(enabled)) }
         )
 
-        hub = environment.getAudioState().connect(object : AbstractTask(0) {
-            override fun onTrackChanged(state: PlayerState?) {
+        hub = environment.getAudioState().register(object : AbstractTask(0) {
+            override fun onTrackChanged(state: EffectPipeline?) {
                 // On a new track, any seek in progress and the remembered index are cleared before
                 // the slider is reset.
                 controls.seeking = false
@@ -108,7 +109,7 @@ internal class RecordsController(private val environment: UiEnvironment) :
             }
         }) as PlaybackHub
 
-        val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val layoutManager = LinearLayoutManager(view.context)
         val recycler = view.findViewById<RecyclerView>(R.id.pictures_recyclerView)!!.also {
             it.layoutManager = layoutManager
             // Zero durations make list changes appear without animation.
@@ -132,7 +133,7 @@ internal class RecordsController(private val environment: UiEnvironment) :
                     // No menu opens when the item has no record.
                     val record = item?.value?.value ?: return
 
-                    val popup = ButtonPopupMenu(
+                    val popup = PopupMenu(
                         button.context,
                         button
                     ).apply {
@@ -141,11 +142,10 @@ internal class RecordsController(private val environment: UiEnvironment) :
                             // Reflective access. Any failure is only logged, and the popup is
                             // still built and shown.
                             @Suppress("RestrictedApi")
-                            ButtonPopupMenu::class.java.getDeclaredField("c").let { f ->
+                            PopupMenu::class.java.getDeclaredField("mPopup").let { f ->
                                 f.isAccessible = true
                                 (f.get(this) as MenuPopupHelper).also {
-                                    it.h = true
-                                    it.j?.setForceShowIcon(true)
+                                    it.setForceShowIcon(true)
                                 }
                             }
                         } catch (e: Throwable) {
@@ -155,7 +155,7 @@ internal class RecordsController(private val environment: UiEnvironment) :
                         try {
                             // A failure here is also only logged, so the menu items below are
                             // still added.
-                            menu.s = true
+                            (menu as MenuBuilder).setOptionalIconsVisible(true)
                         } catch (e: Throwable) {
                             e.printStackTrace()
                         }
@@ -182,22 +182,14 @@ internal class RecordsController(private val environment: UiEnvironment) :
                         .setIcon(R.drawable.more_horiz_24)
                         .setOnMenuItemClickListener(ItemActionListener(this@RecordsController, record))
 
-                    val helper = popup.c
-                    // IllegalStateException is thrown only when helper.b() is false and helper.f
-                    // is null.
-                    if (!helper.b()) {
-                        if (helper.f == null) {
-                            throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                        }
-                        helper.d(0, 0, false, false)
-                    }
+                    popup.show()
                 }
             }
         )
 
-        // Release of the loader's attach listener is deferred to the screen's listeners instead of
-        // happening now.
-        listeners.add { adapter.loader.attachListener.release() }
+        // The loader's hub subscription is released through the screen's listeners, which run when
+        // the view goes away, instead of now.
+        listeners.add { adapter.loader.requestQueue.attach() }
         recycler.adapter = adapter
     }
 

@@ -8,21 +8,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.playback.bridge.PlaybackHub;
 
-import activities.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import units.DimensionUtils;
-
-import dialogs.DialogBuilder;
+import display.DimensionUtils;
 
 import service.records.Record;
 
-import ui.keyboard.CancelClickListener;
+import app.review.DialogCancelListener;
 import ui.keyboard.RenameAction;
 import ui.keyboard.RenameClickListener;
 import ui.keyboard.ShowKeyboardListener;
@@ -42,21 +40,21 @@ public final class RenameItemListener implements MenuItem.OnMenuItemClickListene
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
         RecordsController screen = this.screen;
-        Checks.checkParam(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         Record item = this.item;
-        Checks.checkParam(item, "$item");
-        Checks.checkParam(it, "it");
-        PlaybackHub subscription = screen.subscription;
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PlaybackHub subscription = screen.hub;
         // With no hub no dialog opens, because the rename action is built on the hub.
         if (subscription != null) {
-            HostActivity act = screen.environment.activity;
+            AppCompatActivity act = screen.environment.activity;
 
-            Checks.checkParam(act, "activity");
+            Intrinsics.checkNotNullParameter(act, "activity");
             RenameAction acts = new RenameAction(subscription, item);
             // The view is inflated without a parent, so its layout params with 8 dp margins are
             // set by hand. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             View view = LayoutInflater.from(act).inflate(2131427378, null);
-            int pad = DimensionUtils.dp(act, 8);
+            int pad = DimensionUtils.dpToPx(act, 8);
             ViewGroup container = new FrameLayout(act);
             ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             params.setMargins(pad, pad, pad, pad);
@@ -64,15 +62,13 @@ public final class RenameItemListener implements MenuItem.OnMenuItemClickListene
             container.addView(view);
             EditText input = (EditText) view.findViewById(2131231102);
             input.setText(item.name);
-            // fill in the dialog's title, content view and positive button directly
-            DialogBuilder builder = new DialogBuilder(act);
-            AlertController.AlertParams alertParams = builder.params;
-            alertParams.d = alertParams.mContext.getText(2131755047);
-            alertParams.p = container;
+            // fill in the dialog's title, content view and positive button
+            AlertDialog.Builder builder = new AlertDialog.Builder(act);
+            builder.setTitle(2131755047);
+            builder.setView(container);
             RenameClickListener okListener = new RenameClickListener(input, acts);
-            alertParams.g = alertParams.mContext.getText(2131755178);
-            alertParams.h = okListener;
-            builder.setNegativeButton(2131755046, new CancelClickListener());
+            builder.setPositiveButton(2131755178, okListener);
+            builder.setNegativeButton(2131755046, new DialogCancelListener());
             Dialog dialog = builder.create();
             // Touches outside the dialog do not dismiss it, so a stray tap does not lose a typed
             // name.

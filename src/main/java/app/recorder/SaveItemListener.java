@@ -3,7 +3,7 @@ package app.recorder;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.UiEnvironment;
 import app.recording.RecordFileResolver;
@@ -28,11 +28,11 @@ public final class SaveItemListener implements MenuItem.OnMenuItemClickListener 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
         RecordsController screen = this.screen;
-        Checks.checkParam(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         UiEnvironment environment = screen.environment;
         Record item = this.item;
-        Checks.checkParam(item, "$item");
-        Checks.checkParam(it, "it");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(it, "it");
         Uri uri;
         // A failed lookup is printed and leaves uri null, so no intent is started.
         try {

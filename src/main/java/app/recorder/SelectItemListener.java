@@ -2,7 +2,7 @@ package app.recorder;
 
 import android.view.MenuItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.playback.bridge.PlaybackHub;
 
@@ -23,12 +23,12 @@ public final class SelectItemListener implements MenuItem.OnMenuItemClickListene
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
         RecordsController screen = this.screen;
-        Checks.checkParam(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         Record item = this.item;
-        Checks.checkParam(item, "$item");
-        Checks.checkParam(it, "it");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(it, "it");
         // With no hub the click does nothing, but it still returns true and counts as handled.
-        PlaybackHub presenter = screen.subscription;
+        PlaybackHub presenter = screen.hub;
         if (presenter != null) {
             presenter.sendItem(item);
         }

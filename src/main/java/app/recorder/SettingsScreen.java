@@ -44,7 +44,7 @@ import ui.navigation.ScreenLayout;
 
 import core.Option;
 
-import collections.Lists;
+import java.util.Arrays;
 
 /**
  * Recording settings tab. It holds a form of gain and choice items, each bound to a declaration,
@@ -75,7 +75,7 @@ public final class SettingsScreen extends NavigationScreen<View> {
         super.bindView(host, container);
         // The hub is connected before the form is built because the form takes it. Values reported
         // before settingsForm is assigned at the end of bindView are dropped.
-        presenter = (PlaybackHub) env.getAudioState().connect(new AbstractTask(0) {
+        presenter = (PlaybackHub) env.getAudioState().register(new AbstractTask(0) {
             @Override
             public void onValue(int owner, int tag, int key, String val) {
                 if (settingsForm != null) {
@@ -113,7 +113,7 @@ public final class SettingsScreen extends NavigationScreen<View> {
         FormatDeclaration formatDeclaration = FormatDeclaration.INSTANCE;
         ChannelConfig defaultFormat = RecordingSettings.DEFAULT_FORMAT;
         // Options appear in the form in this order.
-        final List formatOptions = Lists.asList(new Option[]{
+        final List formatOptions = Arrays.asList(new Option[]{
                 new Option(new ChannelConfig(2, 0), "WAV"),
                 new Option(new ChannelConfig(3, 0), "FLAC"),
                 new Option(new ChannelConfig(1, 262144), "MP4 / AAC 256 Kbps"),
@@ -149,7 +149,7 @@ public final class SettingsScreen extends NavigationScreen<View> {
         form.add("Sample Rate", new ChoiceItem(sampleRateDeclaration, defaultRate, options), false);
         StorageDeclaration storageDeclaration = StorageDeclaration.INSTANCE;
         Record.StorageType defaultStorage = Record.StorageType.EXTERNAL;
-        final List storageOptions = Lists.asList(new Option[]{
+        final List storageOptions = Arrays.asList(new Option[]{
                 new Option(Record.StorageType.EXTERNAL, "External"),
                 new Option(Record.StorageType.INTERNAL, "Internal")
         });
@@ -165,7 +165,7 @@ public final class SettingsScreen extends NavigationScreen<View> {
         SourceDeclaration sourceDeclaration = SourceDeclaration.INSTANCE;
         AudioSource defaultSource = AudioSource.DEFAULT;
 
-        List sourceCandidates = Lists.asList(new Option[]{
+        List sourceCandidates = Arrays.asList(new Option[]{
                 new Option(AudioSource.DEFAULT, "Default"),
                 new Option(AudioSource.MIC, "Microphone"),
                 new Option(AudioSource.CAMCORDER, "Camera"),

@@ -6,7 +6,7 @@ import audio.PcmBuffer;
 
 import android.media.AudioRecord;
 
-import buffer.AudioBuffer;
+import encoder.AudioSink;
 
 import com.google.android.gms.internal.ads.kv;
 
@@ -70,7 +70,7 @@ public final class AudioRecorder implements Recorder {
 	}
 	
 	@Override
-	public void attachSession(RecordingSettings session, Signalable.Signaler signaler){
+	public void open(RecordingSettings session, Signalable.Signaler signaler){
 		Intrinsics.checkNotNullParameter(signaler, "signaler");
 		synchronized (lock){
 			this.signaler = signaler;
@@ -98,7 +98,7 @@ public final class AudioRecorder implements Recorder {
 	}
 	
 	@Override
-	public void processAudio(){
+	public void pump(){
 		boolean flush;
 		boolean changed;
 		Flags flags;
@@ -122,7 +122,7 @@ public final class AudioRecorder implements Recorder {
 		} else if (flags != null){
 			final boolean active = flags.active;
 			final boolean bypass = flags.bypass;
-			EffectPipeline pipeline = engine.pipeline;
+			RecordingSession pipeline = engine.pipeline;
 			pipeline.active = active;
 			boolean enabled = active && pipeline.recording;
 			if (enabled != pipeline.enabled){
@@ -143,7 +143,7 @@ public final class AudioRecorder implements Recorder {
 					RecordingEngine e = this.engine;
 					if (e != null && !e.recording){
 						e.recording = true;
-						EffectPipeline p = e.pipeline;
+						RecordingSession p = e.pipeline;
 						p.recording = true;
 						boolean b = p.active;
 						if (b != p.enabled){
@@ -165,7 +165,7 @@ public final class AudioRecorder implements Recorder {
 				if (e != null && e.recording){
 					e.recording = false;
 					e.audioRecord.stop();
-					EffectPipeline p = e.pipeline;
+					RecordingSession p = e.pipeline;
 					p.recording = false;
 					if (p.enabled){
 						p.enabled = false;
@@ -260,22 +260,22 @@ public final class AudioRecorder implements Recorder {
 					int startIdx = pcm.offset;
 					int length = pcm.available();
 					{
-						EffectPipeline pipeline = engine.pipeline;
+						RecordingSession pipeline = engine.pipeline;
 						Intrinsics.checkNotNullParameter(src, "src");
 
 						// Bytes reach the encoder only while the pipeline is enabled, which
 						// requires both active and recording.
 						if (pipeline.enabled) {
-							pipeline.encoderSink.write(src, startIdx, length);
+							pipeline.reader.write(src, startIdx, length);
 						}
 					}
 				}
 			}
 		}
-		final AudioBuffer encoder = engine.pipeline.encoder;
+		final AudioSink encoder = engine.pipeline.encoder;
 		long t1;
 		if (encoder != null){
-			t1 = encoder.positionBytes();
+			t1 = encoder.getBytesWritten();
 		} else {
 			t1 = 0;
 		}
@@ -291,7 +291,7 @@ public final class AudioRecorder implements Recorder {
 	}
 	
 	@Override
-	public int getProgress(){
+	public int getLoadProgress(){
 		int progress;
 		if (ready){
 			progress = 0;
@@ -325,7 +325,7 @@ public final class AudioRecorder implements Recorder {
 	}
 	
 	@Override
-	public void release() {
+	public void close() {
 		try {
 			RecordingSettings s = session;
 			if (s != null) s.listener = null;
@@ -341,7 +341,7 @@ public final class AudioRecorder implements Recorder {
 					if (e.recording) {
 						e.recording = false;
 						a.stop();
-						EffectPipeline p = e.pipeline;
+						RecordingSession p = e.pipeline;
 						p.recording = false;
 						if (p.enabled) {
 							p.enabled = false;
@@ -370,7 +370,7 @@ public final class AudioRecorder implements Recorder {
 	}
 	
 	@Override
-	public void notifyTimestamp(long timestamp){
+	public void seekTo(long timestamp){
 		final Signalable.Signaler signaler;
 		synchronized (lock){
 			signaler = this.signaler;
@@ -380,7 +380,7 @@ public final class AudioRecorder implements Recorder {
 	}
 	
 	@Override
-	public void onFailure(Throwable e){
+	public void onError(Throwable e){
 		handleError(this, e);
 	}
 	
@@ -392,7 +392,7 @@ public final class AudioRecorder implements Recorder {
 	public void stopWithError(String message, int errorCode){
 		// The device is released before the failure is published. failed stays set for the life of
 		// this recorder.
-		release();
+		close();
 		final Signalable.Signaler signaler;
 		synchronized (lock){
 			failed = true;

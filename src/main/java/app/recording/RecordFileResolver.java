@@ -52,7 +52,7 @@ public final class RecordFileResolver {
 				t2 = null;
 			}
 			if (t2 != null) {
-				r = new File(t2, settings.info.fileName);
+				r = new File(t2, settings.info.filename);
 			} else {
 				r = null;
 			}

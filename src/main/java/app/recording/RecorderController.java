@@ -18,7 +18,7 @@ import recorder.AudioSource;
 import recorder.BaseRecorder;
 import recorder.RecordSink;
 import recorder.ResetAction;
-import recorder.RunState;
+import app.runstate.RunState;
 import recorder.Signalable;
 import recorder.SourceFactory;
 import recorder.SourceHandle;
@@ -27,7 +27,7 @@ import recording.RecordingSettings;
 
 import service.records.RecordManager;
 
-import tasks.Scheduler;
+import scheduling.Scheduler;
 
 public final class RecorderController extends BaseRecorder {
 	public final RecordManager itemsBrowser;
@@ -42,7 +42,7 @@ public final class RecorderController extends BaseRecorder {
 	 * Setting the current state again does nothing. Any active state builds the recorder once,
 	 * passes the pause flag, and starts it. An inactive state stops and discards the recorder.
 	 */
-	public void setRunState(RunState runState) {
+	public void setState(RunState runState) {
 		Intrinsics.checkNotNullParameter(runState, "runState");
 		if (this.runState == runState) {
 			return;
@@ -53,7 +53,7 @@ public final class RecorderController extends BaseRecorder {
 		if (this.runState.isActive()) {
 			if (this.recorderTask == null) {
 				AudioRecorder x = this.recorderTask = new AudioRecorder(this.itemsBrowser, new ResetBinding(this, RecorderController.class, "resetRequest", "resetRequest()V"), this.actionQueue);
-				this.queue.submit(x);
+				this.engine.attach(x);
 			}
 
 			AudioRecorder recorderTask2;
@@ -100,7 +100,7 @@ public final class RecorderController extends BaseRecorder {
 		// Clearing recorderTask makes the next active state construct a fresh AudioRecorder.
 		this.recorderTask = null;
 		ResetAction resetAction = new ResetAction(this.actionQueue);
-		this.queue.submit(resetAction);
+		this.engine.attach(resetAction);
 		this.stateListener.invoke(this.runState = RunState.STOP);
 		source.setActive(false);
 	}

@@ -2,11 +2,11 @@ package app.recording;
 
 import android.media.AudioRecord;
 
-import capture.BufferSizeProvider;
+import audio.BufferSizeProvider;
 
 import com.google.android.gms.internal.ads.kv;
 
-import format.SampleFormat;
+import audio.SampleFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class RecordingEngine {
 	public final kv sink;
 	public boolean recording;
 
-	public final EffectPipeline pipeline;
+	public final RecordingSession pipeline;
 	
 	public RecordingEngine(RecordManager itemsBrowser, Function0 resetHandler, RecordingSettings.RecordingSnapshot session,
 						   Function1<String, Unit> onError, Function1<Float, Unit> gainFunction){
@@ -108,7 +108,7 @@ public final class RecordingEngine {
 		}
 		
 		this.audioRecord = u;
-		this.pipeline = new EffectPipeline(s, session.channelConfig, itemsBrowser, session.storageType, onError);
+		this.pipeline = new RecordingSession(s, session.format, itemsBrowser, session.storageType, onError);
 		this.sink = new kv(u, bufferSize);
 		this.gain = session.micGain;
 		this.listener = new SessionListener(session, resetHandler, this);

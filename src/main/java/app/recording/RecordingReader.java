@@ -2,23 +2,23 @@ package app.recording;
 
 import android.os.SystemClock;
 
-import buffer.AudioBuffer;
+import encoder.AudioSink;
 
 import capture.AudioReaderHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordingReader implements AudioReaderHost.AudioReader {
-	public final EffectPipeline recorder;
+	public final RecordingSession recorder;
 	
-	public RecordingReader(EffectPipeline recorder){
+	public RecordingReader(RecordingSession recorder){
 		this.recorder = recorder;
 	}
 	
 	@Override
 	public int readInto(int size, byte[] byteArray){
 		Intrinsics.checkNotNullParameter(byteArray, "byteArray");
-		AudioBuffer encoder = recorder.encoder;
+		AudioSink encoder = recorder.encoder;
 		int offset = 0;
 		
 		if (encoder == null) {

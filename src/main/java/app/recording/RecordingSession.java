@@ -1,6 +1,6 @@
 package app.recording;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import model.RecordEntry;
 
@@ -18,10 +18,10 @@ import encoder.RawFileSink;
 
 import capture.AudioReaderHost;
 
-import settings.ChannelConfig;
-import settings.SampleFormat;
+import formats.ChannelConfig;
+import audio.SampleFormat;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.app.Service;
 import android.media.MediaFormat;
@@ -48,6 +48,9 @@ import service.records.RecordManager;
 public final class RecordingSession {
     public RecordEntry entry;
     public boolean recording;
+    /** Set by the recorder's flags; files are written only while active and recording. */
+    public boolean active;
+    public boolean enabled;
     public AudioSink encoder;
     public boolean failed;
     public boolean released;
@@ -95,7 +98,7 @@ public final class RecordingSession {
     }
 
     // Finishes the current file and, while still recording, starts the next one.
-    public final void stop() {
+    public final void update() {
         AudioSink enc;
 
         enc = encoder;
@@ -221,11 +224,11 @@ public final class RecordingSession {
             name,
             currentTimeMillis,
             1,
-            new Record.Meta(mime, "data" + dotName, nf.storageType)
+            new Record.RecordInfo(mime, "data" + dotName, nf.storageType)
         );
 
         // Insert the record on the database executor and block until its result is published.
-        ExecutorHolder holder = DatabaseTaskExecutor.holder;
+        ExecutorHolder holder = ExecutorHolder.DATABASE;
         Service service = itemsBrowser.service;
         InsertRecordAction insertAction = new InsertRecordAction(itemsBrowser, rec);
         DatabaseCallable callable = new DatabaseCallable(insertAction, service);
@@ -275,7 +278,7 @@ public final class RecordingSession {
 
             // A null value means no record was inserted, which leads to fail("Couldn't create
             // file").
-            Record inserted = (Record) result.value;
+            Record inserted = (Record) result.result;
             if (inserted != null) {
                 entry = new RecordEntry(itemsBrowser, inserted);
             } else {
@@ -289,7 +292,7 @@ public final class RecordingSession {
 
         File recordDirectory;
         if (entry != null) {
-            recordDirectory = ((RecordResolver) entry.resolver).getRecordDirectory();
+            recordDirectory = ((RecordFileResolver) entry.resolver).getRecordDirectory();
         } else {
             recordDirectory = null;
         }

@@ -1,6 +1,6 @@
 package app.recording;
 
-import G3.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Bound reference to the controller's reset request.
  */
-public final class ResetBinding extends g_2 implements Function0 {
+public final class ResetBinding extends FunctionReferenceImpl implements Function0 {
 	public ResetBinding(Object receiver, Class owner, String name, String descriptor){
-		super(receiver, owner, name, descriptor);
+		super(0, receiver, owner, name, descriptor, 0);
 	}
 	
 	@Override
 	public Object invoke() {
-		RecorderController c = (RecorderController) this.g;
+		RecorderController c = (RecorderController) this.receiver;
 		c.getClass();
 		Runnable o = new ResetTask(c);
 		c.scheduler.execute(o);

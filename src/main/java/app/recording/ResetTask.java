@@ -2,7 +2,7 @@ package app.recording;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recorder.RunState;
+import app.runstate.RunState;
 
 public final class ResetTask implements Runnable {
 	public final RecorderController owner;
@@ -16,7 +16,7 @@ public final class ResetTask implements Runnable {
 		RecorderController owner = this.owner;
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 		RunState s = owner.runState;
-		owner.setRunState(RunState.STOP);
-		owner.setRunState(s);
+		owner.setState(RunState.STOP);
+		owner.setState(s);
 	}
 }

@@ -1,6 +1,6 @@
 package app.recording;
 
-import format.ChannelConfig;
+import formats.ChannelConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,9 +27,9 @@ public final class SessionListener extends NoOpSettingsListener {
 	}
 	
 	@Override
-	public void onStorageType(Record.StorageType value){
+	public void onStorageTypeChanged(Record.StorageType value){
 		Intrinsics.checkNotNullParameter(value, "value");
-		final EffectPipeline e = recorder.pipeline;
+		final RecordingSession e = recorder.pipeline;
 		final RecordNameFormatter nameFormatter = e.nameFormatter;
 		if (value != nameFormatter.storageType){
 			nameFormatter.storageType = value;
@@ -38,13 +38,13 @@ public final class SessionListener extends NoOpSettingsListener {
 	}
 	
 	@Override
-	public void onMicGain(float value){
+	public void onMicGainChanged(float value){
 		// Takes effect from the next buffer processed.
 		recorder.gain = value;
 	}
 	
 	@Override
-	public void onChannelsCount(int value){
+	public void onChannelsCountChanged(int value){
 		RecordingSettings.RecordingSnapshot s = storageTypeHolder;
 		// Compared against the snapshot the engine was built from, so repeating the current value
 		// does nothing.
@@ -52,24 +52,24 @@ public final class SessionListener extends NoOpSettingsListener {
 	}
 	
 	@Override
-	public void onSampleRate(int value){
+	public void onSampleRateChanged(int value){
 		RecordingSettings.RecordingSnapshot s = storageTypeHolder;
 		if (value != s.sampleRate) onChange.invoke();
 	}
 	
 	@Override
-	public void onFormat(ChannelConfig value){
+	public void onFormatChanged(ChannelConfig value){
 		Intrinsics.checkNotNullParameter(value, "value");
 		
-		final EffectPipeline e = recorder.pipeline;
-		if (!Intrinsics.areEqual(value, e.channelConfig)){
-			e.channelConfig = value;
+		final RecordingSession e = recorder.pipeline;
+		if (!Intrinsics.areEqual(value, e.encoderConfig)){
+			e.encoderConfig = value;
 			e.update();
 		}
 	}
 	
 	@Override
-	public void onSource(SourceType value){
+	public void onSourceChanged(AudioSource value){
 		Intrinsics.checkNotNullParameter(value, "value");
 		
 		if (value != storageTypeHolder.source) onChange.invoke();

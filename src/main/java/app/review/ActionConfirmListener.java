@@ -1,10 +1,10 @@
 package app.review;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.DialogInterface;
 
@@ -22,7 +22,7 @@ public final class ActionConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Function0<Unit> action = this.action;
-        Checks.checkNotNullParameter(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         action.invoke();
     }
 }

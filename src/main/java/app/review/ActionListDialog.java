@@ -1,18 +1,17 @@
 package app.review;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import androidx.appcompat.app.AlertController;
 
 import java.util.ArrayList;
 
@@ -40,24 +39,22 @@ public final class ActionListDialog {
         this.items.add(new ListEntry(id, action));
     }
 
-    public final void showDialog(BaseActivity context, int titleResId) {
-        Checks.checkNotNullParameter(context, "context");
+    public final void show(AppCompatActivity context, int titleResId) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // Capacity is sized from the item list up front, before labels are resolved.
-        ArrayList<String> labels = new ArrayList<>(CollectionSizes.sizeOrDefault(this.items));
+        ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.items, 10));
         for (ListEntry entry : this.items) {
             labels.add(context.getString(entry.labelResId));
         }
         // An empty item list still shows a dialog, with only the title and the negative button.
         String[] array = labels.toArray(new String[0]);
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = params.mContext.getText(titleResId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(titleResId);
         CharSequence[] entries = array;
         // The listener reads the live items list, so indexes stay valid only while no entry is
         // removed after showing.
         ListItemClickListener clickListener = new ListItemClickListener(this);
-        params.mItems = entries;
-        params.mOnClickListener = clickListener;
+        builder.setItems(entries, clickListener);
         builder.setNegativeButton(2131755046, new ListCancelListener());
         builder.create().show();
     }

@@ -14,9 +14,8 @@ import playservice.TaskRemovalListener;
 
 import playerrors.ReviewErrorCodes;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.ReviewFallbackRunnable;
 
 import reviewflow.ReviewFlowCallback;
 
@@ -47,7 +46,7 @@ public final class InAppReviewManager {
     public ReviewInfo reviewInfo;
 
     public InAppReviewManager(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Preferences live in their own file, named from the package name plus ".InAppReview".
         this.preferences = activity.getSharedPreferences(activity.getPackageName() + ".InAppReview", 0);
@@ -100,7 +99,7 @@ public final class InAppReviewManager {
     /**
      * Later calls reuse the existing manager and the stored reviewInfo; no new info is fetched.
      */
-    public final void requestReview(ReviewFallbackRunnable onNoReview) {
+    public final void requestReview(Runnable onNoReview) {
         Object[] empty_array;
         if (this.reviewManager != null) {
             launchReviewFlow(onNoReview);

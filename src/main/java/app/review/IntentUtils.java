@@ -1,10 +1,10 @@
 package app.review;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -12,15 +12,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
-
 public final class IntentUtils {
     /**
      * Starts the installed app for packageName. If there is no launch intent, or starting it
      * fails, it offers to open the store listing instead.
      */
-    public static final void launchOrInstall(BaseActivity activity, String packageName) {
-        Checks.checkNotNullParameter(activity, "activity");
+    public static final void launchOrInstall(AppCompatActivity activity, String packageName) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null) {
@@ -31,19 +29,17 @@ public final class IntentUtils {
             Log.w("Share", "Error while launching", e);
         }
         OpenMarketAction action = new OpenMarketAction(activity, packageName);
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        AlertController.AlertParams params = builder.params;
-        params.mMessage = params.mContext.getText(2131755197);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(2131755197);
         ActionConfirmListener onClickListener = new ActionConfirmListener(action);
-        params.mPositiveButtonText = params.mContext.getText(2131755178);
-        params.mPositiveButtonListener = onClickListener;
+        builder.setPositiveButton(2131755178, onClickListener);
         builder.setNegativeButton(2131755046, new ShareCancelListener());
         builder.create().show();
     }
 
     public static final void openMarketListing(Activity context, String appPackageName) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         try {
             // Tries the store app's scheme first. If starting it throws, it opens the web listing
             // for the same package instead.
@@ -58,9 +54,9 @@ public final class IntentUtils {
      * Shares one audio Uri. The Uri goes both in the stream extra and in ClipData labelled
      * clipName. withChooser wraps the intent in a titled chooser.
      */
-    public static final void shareAudio(BaseActivity context, Uri uri, String clipName, boolean withChooser) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(clipName, "clipName");
+    public static final void shareAudio(AppCompatActivity context, Uri uri, String clipName, boolean withChooser) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clipName, "clipName");
         String[] mime = new String[]{"audio/*"};
         Intent sharingIntent = new Intent("android.intent.action.SEND");
         sharingIntent.putExtra("android.intent.extra.STREAM", uri);

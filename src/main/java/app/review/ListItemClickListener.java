@@ -1,6 +1,6 @@
 package app.review;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -18,7 +18,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ActionListDialog actionListDialog = this.owner;
-        Checks.checkNotNullParameter(actionListDialog, "this$0");
+        Intrinsics.checkNotNullParameter(actionListDialog, "this$0");
         int index = which;
         if (index >= 0 && index < actionListDialog.items.size()) {
             ((ActionListDialog.ListEntry) actionListDialog.items.get(index)).action.invoke();

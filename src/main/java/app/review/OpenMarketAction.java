@@ -1,12 +1,12 @@
 package app.review;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 
@@ -14,7 +14,7 @@ import android.app.Activity;
  * Deferred action that opens the store listing for the stored package name. It always returns
  * Unit.
  */
-public final class OpenMarketAction extends LambdaBase implements Function0 {
+public final class OpenMarketAction extends Lambda implements Function0 {
     public final Activity $activity;
     public final String $packageName;
 
@@ -24,7 +24,7 @@ public final class OpenMarketAction extends LambdaBase implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public OpenMarketAction(BaseActivity activity, String str) {
+    public OpenMarketAction(AppCompatActivity activity, String str) {
         super(0);
         this.$activity = activity;
         this.$packageName = str;

@@ -20,7 +20,7 @@ public final class PermissionRequestRemover implements CallbackRegistry.Callback
     }
 
     @Override
-    public final void onRemoved() {
+    public final void invoke() {
         SparseArray<CallbackRegistry.Callback> callbacks = this.requestsHandler.callbacks;
         int key = this.requestKey;
         // Only unregister if this callback is still the one registered for the key

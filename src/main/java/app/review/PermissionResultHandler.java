@@ -1,18 +1,16 @@
 package app.review;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recorder.DispatchRunnable;
 import app.recorder.PermissionResultListener;
 import app.runtime.CallbackRegistry;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
-
-import androidx.appcompat.app.AlertController;
 
 /**
  * Handles the result for one permission. When it is denied, it shows a non-cancelable dialog
@@ -28,7 +26,7 @@ public final class PermissionResultHandler implements CallbackRegistry.Permissio
     public final Runnable $onRecheck;
     public final CallbackRegistry.PermissionListener $forward;
 
-    public PermissionResultHandler(String str, PermissionRequestCodes permissionRequestCodes, BaseActivity activity, CallbackRegistry callbackRegistry, int i, int i2, DispatchRunnable dispatchRunnable, PermissionResultListener permissionResultListener) {
+    public PermissionResultHandler(String str, PermissionRequestCodes permissionRequestCodes, AppCompatActivity activity, CallbackRegistry callbackRegistry, int i, int i2, DispatchRunnable dispatchRunnable, PermissionResultListener permissionResultListener) {
         this.$permissionId = str;
         this.this$0 = permissionRequestCodes;
         this.$activity = activity;
@@ -47,14 +45,14 @@ public final class PermissionResultHandler implements CallbackRegistry.Permissio
         CallbackRegistry paramCallbackRegistry = this.$requestsHandler;
         Runnable onRecheck = this.$onRecheck;
         CallbackRegistry.PermissionListener forward = this.$forward;
-        Checks.checkNotNullParameter(permissionId, "$permissionId");
-        Checks.checkNotNullParameter(permissionRequestCodes, "this$0");
-        Checks.checkNotNullParameter(activity, "$activity");
-        Checks.checkNotNullParameter(paramCallbackRegistry, "$requestsHandler");
-        Checks.checkNotNullParameter(onRecheck, "$onRecheck");
-        Checks.checkNotNullParameter(forward, "$forward");
-        Checks.checkNotNullParameter(permissions, "permissions");
-        Checks.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissionId, "$permissionId");
+        Intrinsics.checkNotNullParameter(permissionRequestCodes, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(paramCallbackRegistry, "$requestsHandler");
+        Intrinsics.checkNotNullParameter(onRecheck, "$onRecheck");
+        Intrinsics.checkNotNullParameter(forward, "$forward");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         int i = 0;
         int length = grantResults.length;
         while (i < length) {
@@ -62,22 +60,20 @@ public final class PermissionResultHandler implements CallbackRegistry.Permissio
             // permissions is read at each index of grantResults, so it must be at least as long.
             // Any nonzero result counts as not granted. A denied id listed twice shows two
             // dialogs.
-            if (Checks.areEqual(permissions[i], permissionId) && result != 0) {
+            if (Intrinsics.areEqual(permissions[i], permissionId) && result != 0) {
                 int i2 = $requestKey;
                 // requestKey is also the request code for the settings screen started from the
                 // dialog. The callback runs onRecheck when it is removed.
                 PermissionRequestRemover callback = new PermissionRequestRemover(paramCallbackRegistry, i2, onRecheck);
                 // SparseArray.append overwrites an earlier callback stored under the same key.
                 paramCallbackRegistry.callbacks.append(i2, callback);
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                AlertController.AlertParams params = builder.params;
-                params.mMessage = params.mContext.getText($messageId);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage($messageId);
                 // Not cancelable, so the user must pick either the settings button or the negative
                 // button.
-                params.mCancelable = false;
+                builder.setCancelable(false);
                 AppSettingsClickListener settingsListener = new AppSettingsClickListener(activity, i2);
-                params.mPositiveButtonText = params.mContext.getText(2131755222);
-                params.mPositiveButtonListener = settingsListener;
+                builder.setPositiveButton(2131755222, settingsListener);
                 builder.setNegativeButton(2131755046, new DialogCancelListener());
                 builder.create().show();
             }

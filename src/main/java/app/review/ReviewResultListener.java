@@ -1,17 +1,16 @@
 package app.review;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import playreview.ReviewInfo;
 
-import callbacks.ReviewFallbackRunnable;
 
 import android.util.Log;
 
 import tasks.OnCompleteListener;
 import tasks.Task;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Completion handler for the review-info request. On success it stores the info and starts the
@@ -21,7 +20,7 @@ public final class ReviewResultListener implements OnCompleteListener {
     public final InAppReviewManager manager;
     public final Runnable onNoReview;
 
-    public ReviewResultListener(InAppReviewManager this$0, ReviewFallbackRunnable onNoReview) {
+    public ReviewResultListener(InAppReviewManager this$0, Runnable onNoReview) {
         this.manager = this$0;
         this.onNoReview = onNoReview;
     }
@@ -29,10 +28,10 @@ public final class ReviewResultListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task request) {
         InAppReviewManager inAppReviewManager = this.manager;
-        Checks.checkNotNullParameter(inAppReviewManager, "this$0");
+        Intrinsics.checkNotNullParameter(inAppReviewManager, "this$0");
         Runnable runnable = this.onNoReview;
-        Checks.checkNotNullParameter(runnable, "$onNoReview");
-        Checks.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(runnable, "$onNoReview");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (request.isSuccessful()) {
             // The info must be stored before launchReviewFlow, which reads it from the manager's
             // field rather than taking it as an argument.

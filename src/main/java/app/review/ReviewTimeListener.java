@@ -1,6 +1,6 @@
 package app.review;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.OnCompleteListener;
 import tasks.Task;
@@ -19,8 +19,8 @@ public final class ReviewTimeListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         InAppReviewManager inAppReviewManager = this.manager;
-        Checks.checkNotNullParameter(inAppReviewManager, "this$0");
-        Checks.checkNotNullParameter(task, "it");
+        Intrinsics.checkNotNullParameter(inAppReviewManager, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         // Next review prompt is allowed one week from now
         inAppReviewManager.preferences.edit().putLong("KEY_NEXT", System.currentTimeMillis() + 604800000L).apply();
     }

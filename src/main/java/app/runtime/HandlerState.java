@@ -1,6 +1,6 @@
 package app.runtime;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 
@@ -19,7 +19,7 @@ public final class HandlerState extends Ticker {
 
     public HandlerState(Handler handler, ActionTask task) {
         super(task);
-        Checks.checkParameterNotNull(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.handler = handler;
     }
 }

@@ -1,6 +1,6 @@
 package app.runtime;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Service;
 
@@ -11,11 +11,11 @@ import service.records.DatabaseInitializer;
  */
 public class LazyHolder<T, A> {
 
-    public final UnaryFunction<A, T> creator;
+    public final Function1<A, T> creator;
     public volatile T value;
 
     public LazyHolder() {
-        this.creator = (UnaryFunction<A, T>) DatabaseInitializer.INSTANCE;
+        this.creator = (Function1<A, T>) DatabaseInitializer.INSTANCE;
     }
 
     public final Object get(Service service) {

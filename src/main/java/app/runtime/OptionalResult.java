@@ -1,6 +1,6 @@
 package app.runtime;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equals and hashCode both use success, result and error, so two instances match
@@ -29,7 +29,7 @@ public final class OptionalResult<R, E> {
             return false;
         }
         OptionalResult other = (OptionalResult) obj;
-        if (this.success != other.success || !Checks.areEqual(this.result, other.result) || !Checks.areEqual(this.error, other.error)) {
+        if (this.success != other.success || !Intrinsics.areEqual(this.result, other.result) || !Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.runtime;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 
@@ -25,7 +25,7 @@ public final class StateTask implements Runnable {
         switch (kind) {
             case 0: {
                 HandlerState handlerState = (HandlerState) target;
-                Checks.checkParameterNotNull(handlerState, "this$0");
+                Intrinsics.checkNotNullParameter(handlerState, "this$0");
                 // Only a CAUGHT ticker re-arms: the task runs and the next recheck is queued; any
                 // other state goes IDLE, which ends the loop.
                 if (handlerState.state == Ticker.State.CAUGHT) {
@@ -41,7 +41,7 @@ public final class StateTask implements Runnable {
 
             default: {
                 AudioServiceStub stub = (AudioServiceStub) target;
-                Checks.checkParameterNotNull(stub, "this$0");
+                Intrinsics.checkNotNullParameter(stub, "this$0");
                 stub.channelStates.refresh();
                 stub.player.update();
             }

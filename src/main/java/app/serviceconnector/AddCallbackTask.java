@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.playback.bridge.PlaybackHubImpl;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by register onto the registry's handler. The callback is held weakly, and duplicates are
@@ -22,7 +22,7 @@ public final class AddCallbackTask implements Runnable {
     @Override
     public final void run() {
         CallbackRegistry owner = this.owner;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ArrayList callbacks = owner.callbacks;
         // Drop references whose callbacks were already collected
         for (int size = callbacks.size() - 1; size >= 0; size--) {

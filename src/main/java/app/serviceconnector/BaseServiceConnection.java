@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.audioservice.IAudioService;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one binding per instance. connected is never reset here, so any later onServiceConnected
@@ -29,8 +29,8 @@ public abstract class BaseServiceConnection<T extends IInterface, L extends IInt
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        Checks.checkNotNullParameter(componentName, "name");
-        Checks.checkNotNullParameter(iBinder, "boundService");
+        Intrinsics.checkNotNullParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(iBinder, "boundService");
         Log.d("BaseServiceConnection", "onServiceConnected");
         if (this.connected) {
             Log.d("BaseServiceConnection", "onServiceConnected: was previously connected");
@@ -44,7 +44,7 @@ public abstract class BaseServiceConnection<T extends IInterface, L extends IInt
         try {
             // stubRef must be set before the service connects, or checkNotNull fails.
             L l = this.stubRef.get();
-            Checks.checkNotNull(l);
+            Intrinsics.checkNotNull(l);
             onBound((T) audioServiceAsInterface, l, obj);
         } catch (Throwable th) {
             th.printStackTrace();
@@ -54,7 +54,7 @@ public abstract class BaseServiceConnection<T extends IInterface, L extends IInt
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        Checks.checkNotNullParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(componentName, "name");
         Log.d("BaseServiceConnection", "onServiceDisconnected");
         // Clearing the token makes callbacks still queued from this binding drop out in
         // CallbackForwardTask.

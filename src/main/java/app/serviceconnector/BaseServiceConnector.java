@@ -11,8 +11,8 @@ import app.playback.bridge.AudioServiceConnection;
 import app.playback.bridge.AudioServiceHub;
 import app.playback.bridge.DispatchFunction;
 import app.tasks.RestartRunnable;
-import app.util.Checks;
-import app.util.ContextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
@@ -36,13 +36,13 @@ public abstract class BaseServiceConnector<S extends IInterface, L extends IInte
     public A callback;
 
     public BaseServiceConnector(Context context, Handler handler, DispatchFunction dispatchFunction) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.handler = handler;
         this.useForegroundService = true;
         // Keeping the application context avoids holding a short-lived context such as an
         // Activity.
         Context applicationContext = context.getApplicationContext();
-        Checks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.context = applicationContext;
         this.serviceGetter = (H) dispatchFunction.invoke(new ServiceGetter(this));
         this.autoRestart = true;
@@ -80,19 +80,19 @@ public abstract class BaseServiceConnector<S extends IInterface, L extends IInte
 
     public final void startAndBind(BaseServiceConnection<?, ?, ?> baseServiceConnection) {
         Context context = this.context;
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String permission = "android.permission.RECORD_AUDIO";
         String str;
         // Without RECORD_AUDIO granted (0 means granted), the service is neither started nor
         // bound; this is only logged.
-        if (ContextUtils.checkSelfPermission(context, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
             str = "no record permission";
         } else {
             if (this.useForegroundService) {
                 Intent intent = new Intent(context, ((AudioServiceHub) this).serviceClass);
                 // From API 26 a service started in the background must use startForegroundService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ContextUtils.Api26Impl.startForegroundService(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                 } else {
                     context.startService(intent);
                 }
@@ -130,7 +130,20 @@ public abstract class BaseServiceConnector<S extends IInterface, L extends IInte
         this.handler.postDelayed(new DeferredRunnable(1, this, baseServiceConnection), 1000L);
     }
 
+    /** Unbinds for good: the retry loop and a later restart step stop too. */
+    public final void stop() {
+        if (this.started) {
+            this.started = false;
+            unbind();
+        }
+    }
+
     public final void unbind() {
+        // The subscribers hear of the loss once, and bound stays false until the next binding.
+        if (this.serviceGetter.bound) {
+            this.serviceGetter.bound = false;
+            this.serviceGetter.onServiceLost();
+        }
         this.service = null;
         this.callback = null;
         AudioServiceConnection audioServiceConnection = this.connection;

@@ -3,7 +3,7 @@ package app.serviceconnector;
 import android.os.IInterface;
 
 import app.audioservice.CallbackHandle;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a service callback onto the connection's handler thread.
@@ -24,11 +24,11 @@ public final class CallbackForwardTask implements Runnable {
     @Override
     public final void run() {
         CallbackServiceConnection connection = this.owner;
-        Checks.checkNotNullParameter(connection, "this$0");
+        Intrinsics.checkNotNullParameter(connection, "this$0");
         Object obj = this.callToken;
-        Checks.checkNotNullParameter(obj, "$callToken");
+        Intrinsics.checkNotNullParameter(obj, "$callToken");
         IInterface iInterface = this.service;
-        Checks.checkNotNullParameter(iInterface, "$service");
+        Intrinsics.checkNotNullParameter(iInterface, "$service");
         // Ignore callbacks that belong to an earlier binding
         if (connection.token == obj) {
             CallbackHandle callbackHandle = this.callback;

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import app.context.AbstractTask;
 import app.playback.bridge.PlaybackHub;
 import app.playback.bridge.PlaybackHubImpl;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public abstract class CallbackRegistry<S extends IInterface, C, L> {
     public boolean bound;
 
     public CallbackRegistry(Handler handler, Function0<? extends S> interfaceGetter) {
-        Checks.checkNotNullParameter(interfaceGetter, "interfaceGetter");
+        Intrinsics.checkNotNullParameter(interfaceGetter, "interfaceGetter");
         this.handler = handler;
         this.serviceGetter = (Function0<S>) (Function0) interfaceGetter;
         this.callbacks = new ArrayList<>();
@@ -98,4 +98,7 @@ public abstract class CallbackRegistry<S extends IInterface, C, L> {
     public abstract PlaybackHub createStub(AbstractTask abstractTask);
 
     public abstract void onServiceLost();
+
+    /** The service is bound; DeferredAction runs the queued calls right after. */
+    public abstract void notifyBound();
 }

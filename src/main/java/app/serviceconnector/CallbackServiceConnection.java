@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import app.audioservice.AudioServiceListener;
 import app.audioservice.CallbackHandle;
 import app.audioservice.IAudioService;
-import app.audioservice.IBaseServiceCallback;
-import app.util.Checks;
+import app.baseservice.IBaseServiceCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CallbackServiceConnection<S extends IInterface, L extends IInterface>
         extends BaseServiceConnection<S, L, ForegroundListener> {
@@ -21,7 +21,7 @@ public abstract class CallbackServiceConnection<S extends IInterface, L extends 
 
     @Override
     public final void onBound(S service, final L stub, final Object callToken) throws RemoteException {
-        Checks.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         ((IAudioService) service).registerListeners((AudioServiceListener) stub, new IBaseServiceCallback.Stub() {
             {
                 attachInterface(this, "com.galratec.iservice.ibaseservice.IBaseServiceCallback");

@@ -2,7 +2,7 @@ package app.serviceconnector;
 
 import app.playback.bridge.AudioServiceConnection;
 import app.playback.bridge.AudioServiceHub;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a runnable captured with a connection. After an unbind or rebind replaces the connector's
@@ -22,9 +22,9 @@ public final class ConnectionGuardedTask implements Runnable {
     @Override
     public final void run() {
         BaseServiceConnector connector = this.connector;
-        Checks.checkNotNullParameter(connector, "this$0");
+        Intrinsics.checkNotNullParameter(connector, "this$0");
         Runnable runnable = this.runnable;
-        Checks.checkNotNullParameter(runnable, "$runnable");
+        Intrinsics.checkNotNullParameter(runnable, "$runnable");
         AudioServiceConnection audioServiceConnection = connector.connection;
         // Only run while the connection is still the current one
         if (this.connection == audioServiceConnection) {

@@ -1,6 +1,6 @@
 package app.serviceconnector;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flushes the owner's pending removals, for posting onto a handler.
@@ -15,7 +15,7 @@ public final class FlushCallbacksTask implements Runnable {
     @Override
     public final void run() {
         CallbackRegistry owner = this.owner;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.flushPendingCallbacks();
     }
 }

@@ -2,7 +2,7 @@ package app.serviceconnector;
 
 import android.os.IInterface;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvokeOrQueueTask implements Runnable {
     public final CallbackRegistry owner;
@@ -18,9 +18,9 @@ public final class InvokeOrQueueTask implements Runnable {
     @Override
     public final void run() {
         CallbackRegistry owner = this.owner;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ServiceCallable callable = this.callable;
-        Checks.checkNotNullParameter(callable, "$callable");
+        Intrinsics.checkNotNullParameter(callable, "$callable");
         IInterface service = (IInterface) owner.serviceGetter.invoke();
         if (service == null) {
             // queueIfUnavailable is always true here, so a call made while no service is bound is

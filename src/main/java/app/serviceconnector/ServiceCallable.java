@@ -9,5 +9,9 @@ import org.json.JSONException;
  * A call against the bound service. Exceptions thrown are caught and printed by InvokeOrQueueTask.
  */
 public interface ServiceCallable<S extends IInterface> {
-    void invoke(S service) throws RemoteException, JSONException;
+    void apply(S service) throws RemoteException, JSONException;
+
+    default void invoke(S service) throws RemoteException, JSONException {
+        apply(service);
+    }
 }

@@ -2,14 +2,14 @@ package app.serviceconnector;
 
 import android.os.IInterface;
 
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the connector's current service, which is null while unbound.
  */
-public final class ServiceGetter extends LambdaBase implements Function0 {
+public final class ServiceGetter extends Lambda implements Function0 {
     public final BaseServiceConnector connector;
 
     public ServiceGetter(BaseServiceConnector baseServiceConnector) {

@@ -19,24 +19,24 @@ import consentsdk.MainThread;
 import consentsdk.RetryNoticeTask;
 import consentsdk.RetrySuccessCallback;
 import consentsdk.StatusNoticeTask;
-import control.ControlPanel;
-import functions.Function1;
-import intrinsics.Checks;
-import intrinsics.LambdaBase;
+import audioservice.ServiceComponents;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import notification.NotificationController;
 import retry.RetryFailureCallback;
-import state.RunState;
+import app.runstate.RunState;
 import state.StateRelay;
 import tasks.ExecutorTask;
 import tasks.ListenerTask;
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * A single Function1 whose behaviour and target type are selected by kind. Kind 0 uses a
  * ThumbnailFetcher, 1 an AdConsentHelper, 2 a ControlPanel, 3 a String, and any other kind a
  * StateRelay.
  */
-public final class ActionFunction extends LambdaBase implements Function1 {
+public final class ActionFunction extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -82,7 +82,7 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Activity it = (Activity) obj;
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AdConsentHelper helper = (AdConsentHelper) this.target;
                 helper.umpManager.getClass();
                 LoggingConsentListener consentListener = new LoggingConsentListener();
@@ -148,7 +148,7 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 boolean isEnabled = ((Boolean) obj).booleanValue();
-                NotificationController notification = ((ControlPanel) this.target).notification;
+                NotificationController notification = ((ServiceComponents) this.target).notification;
                 if (notification != null) {
                     notification.enabled = isEnabled;
                     notification.update();
@@ -156,17 +156,17 @@ public final class ActionFunction extends LambdaBase implements Function1 {
                 }
                 // A null notification always ends in throwUninitialized, and the enabled flag is
                 // not applied.
-                Checks.throwUninitialized("notification");
+                Intrinsics.throwUninitializedPropertyAccessException("notification");
                 throw null;
             case 3:
                 PlaybackHub hub = (PlaybackHub) obj;
-                Checks.checkNotNullParameter(hub, "it");
+                Intrinsics.checkNotNullParameter(hub, "it");
                 String playback = (String) this.target;
                 hub.player.open(playback);
                 return Unit.INSTANCE;
             default:
                 RunState runState = (RunState) obj;
-                Checks.checkNotNullParameter(runState, "it");
+                Intrinsics.checkNotNullParameter(runState, "it");
                 ((StateRelay) this.target).listener.onState(runState);
                 return Unit.INSTANCE;
         }

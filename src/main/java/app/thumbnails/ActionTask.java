@@ -4,7 +4,7 @@ import app.playback.bridge.AudioServiceHub;
 import app.playback.bridge.PlaybackHub;
 import app.playback.bridge.RecordsCountAction;
 import app.serviceconnector.BaseServiceConnector;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that dispatches on kind. Kind 0 expects target to be a ThumbnailFetcher, and any other
@@ -25,7 +25,7 @@ public final class ActionTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ImageFetcher<?> obj = (ImageFetcher<?>) this.target;
-                Checks.checkNotNullParameter(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ThumbnailFetcher fetcher = (ThumbnailFetcher) obj;
 
                 ActionFunction function = new ActionFunction(0, fetcher);
@@ -34,11 +34,11 @@ public final class ActionTask implements Runnable {
                 // ActionFunction kind 0 takes the number it receives as the new lastRequested,
                 // then drains every handle.
                 RecordsCountAction action = new RecordsCountAction(hub, function);
-                hub.hub.sendItem(action);
+                hub.hub.enqueueTask(action);
                 return;
             default:
                 BaseServiceConnector obj2 = (AudioServiceHub) this.target;
-                Checks.checkNotNullParameter(obj2, "this$0");
+                Intrinsics.checkNotNullParameter(obj2, "this$0");
                 AudioServiceHub connector = (AudioServiceHub) obj2;
                 // started is assigned after stop(), so any value stop() leaves in it is
                 // overwritten with true.

@@ -1,10 +1,10 @@
 package app.thumbnails;
 
-import app.main.PostedTask;
+import app.main.PendingTask;
 
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachListener implements android.view.View.OnAttachStateChangeListener {
     public final ThumbnailAdapter adapter;
@@ -15,13 +15,13 @@ public final class AttachListener implements android.view.View.OnAttachStateChan
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        Checks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // The adapter work is posted, so it runs after this attach callback has returned.
-        this.adapter.env.handler.post(new PostedTask(2, this.adapter));
+        this.adapter.env.handler.post(new PendingTask(2, this.adapter));
     }
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        Checks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
     }
 }

@@ -3,7 +3,7 @@ package app.thumbnails;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.runtime.Wrapper;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import service.records.Record;
 
 /**
@@ -18,7 +18,7 @@ public final class CallbackBridge implements ImageFetcher.Callbacks<Record> {
 
     @Override
     public final void onHandleRequested(CacheHandle<Wrapper<Record>> handle) {
-        Checks.checkNotNullParameter(handle, "handle");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         this.adapter.requestItem(handle);
     }
 
@@ -27,15 +27,14 @@ public final class CallbackBridge implements ImageFetcher.Callbacks<Record> {
         ThumbnailAdapter adapter = this.adapter;
         int oldCount = adapter.itemCount;
         // The item count is offset plus the reported count. Example: offset 0, old count 1, i 5
-        // gives a count of 5, and observers.d gets (1, 4).
+        // gives a count of 5, and notifyItemRangeInserted gets (1, 4).
         int newCount = adapter.offset + i;
         adapter.itemCount = newCount;
-        RecyclerView.f_2 observers = adapter.a;
         if (newCount > oldCount) {
-            observers.d(oldCount, newCount - oldCount);
+            adapter.notifyItemRangeInserted(oldCount, newCount - oldCount);
         }
         if (newCount < oldCount) {
-            observers.e(newCount, oldCount - newCount);
+            adapter.notifyItemRangeRemoved(newCount, oldCount - newCount);
         }
     }
 }

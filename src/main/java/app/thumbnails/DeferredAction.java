@@ -7,7 +7,7 @@ import app.serviceconnector.BaseServiceConnection;
 import app.serviceconnector.BaseServiceConnector;
 import app.serviceconnector.CallbackRegistry;
 import app.serviceconnector.ServiceCallable;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractCollection;
 import java.util.LinkedList;
@@ -32,9 +32,9 @@ public final class DeferredAction implements Runnable {
         switch (this.kind) {
             case 0:
                 ThumbnailAdapter adapter = (ThumbnailAdapter) this.target;
-                Checks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 CacheHandle h = (CacheHandle) this.argument;
-                Checks.checkNotNullParameter(h, "$h");
+                Intrinsics.checkNotNullParameter(h, "$h");
                 // The handle may have been bound or collected since this was posted. It is
                 // requested only if it is still tracked in visibleHandles.
                 if (adapter.visibleHandles.containsKey(h)) {
@@ -43,7 +43,7 @@ public final class DeferredAction implements Runnable {
                 return;
             default:
                 BaseServiceConnector connector = (BaseServiceConnector) this.target;
-                Checks.checkNotNullParameter(connector, "this$0");
+                Intrinsics.checkNotNullParameter(connector, "this$0");
                 AudioServiceConnection conn = connector.connection;
                 BaseServiceConnection connection = (BaseServiceConnection) this.argument;
                 // A callback for a connection other than the current one is ignored.
@@ -56,8 +56,8 @@ public final class DeferredAction implements Runnable {
                     AbstractCollection<ServiceCallable> oldTasks = (AbstractCollection<ServiceCallable>) sg.pendingTasks;
                     sg.pendingTasks = new LinkedList<>();
                     for (ServiceCallable st : oldTasks) {
-                        Checks.checkNotNullExpressionValue(st, "st");
-                        IInterface ri = (IInterface) sg.serviceGetter.getService();
+                        Intrinsics.checkNotNullExpressionValue(st, "st");
+                        IInterface ri = (IInterface) sg.serviceGetter.invoke();
                         if (ri == null) {
                             sg.pendingTasks.add(st);
                         } else {

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps position to a weakly held handle. An entry whose handle was collected stays in the map
@@ -30,7 +30,7 @@ public final class HandleCache<T> {
 
         public WeakHandleRef(int key, CacheHandle<T> handle, ReferenceQueue<? super CacheHandle<T>> q) {
             super(handle, q);
-            Checks.checkNotNullParameter(q, "q");
+            Intrinsics.checkNotNullParameter(q, "q");
             this.key = key;
         }
     }

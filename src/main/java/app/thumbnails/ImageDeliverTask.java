@@ -2,9 +2,9 @@ package app.thumbnails;
 
 import app.runtime.SlicedList;
 import app.runtime.Wrapper;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import service.records.Record;
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a fetched record to the handle for its position. This runs on env.handler's thread.
@@ -23,7 +23,7 @@ public final class ImageDeliverTask implements Runnable {
     @Override
     public final void run() {
         ImageFetcher<Record> callbackList = this.owner;
-        Checks.checkNotNullParameter(callbackList, "this$0");
+        Intrinsics.checkNotNullParameter(callbackList, "this$0");
 
         // The handle is looked up again by position because it may have been collected between
         // fetch and delivery. Null means there is nothing to update.

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 import app.runtime.Wrapper;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import service.records.Record;
 
 /**
@@ -29,7 +29,7 @@ public final class ImageFetchTask implements Runnable {
     @Override
     public final void run() {
         ImageFetcher<Record> fetcher = this.owner;
-        Checks.checkNotNullParameter(fetcher, "this$0");
+        Intrinsics.checkNotNullParameter(fetcher, "this$0");
         CacheHandle<Wrapper<Record>> h = this.handleRef.get();
         int pos = this.position;
         // The handle was collected after the request was queued, so nothing shows this position
@@ -40,7 +40,7 @@ public final class ImageFetchTask implements Runnable {
             Record value = this.payload;
             if (value != null) {
                 Point size = fetcher.thumbnailSize;
-                Checks.checkNotNullParameter(size, "thumbnailSize");
+                Intrinsics.checkNotNullParameter(size, "thumbnailSize");
             }
             // A null payload is delivered as well, so a handle holding an older value can be
             // cleared.

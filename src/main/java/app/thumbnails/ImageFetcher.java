@@ -12,12 +12,12 @@ import app.main.UiEnvironment;
 import app.runtime.DeferredTask;
 import app.runtime.HandlerState;
 import app.runtime.SlicedList;
-import app.runtime.TaskState;
+import app.runtime.Ticker;
 import app.runtime.Wrapper;
 import display.DimensionUtils;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import service.records.Record;
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps one weakly held CacheHandle per position, plus a window (SlicedList) whose elements array
@@ -48,7 +48,7 @@ public abstract class ImageFetcher<T> {
     }
 
     public ImageFetcher(UiEnvironment env, CallbackBridge callbacks, LinearLayoutManager layoutManager) {
-        Checks.checkNotNullParameter(env, "env");
+        Intrinsics.checkNotNullParameter(env, "env");
         this.env = env;
         this.callbacks = (Callbacks<T>) callbacks;
         this.layoutManager = layoutManager;
@@ -130,23 +130,23 @@ public abstract class ImageFetcher<T> {
      */
     public final void armDelivery() {
         HandlerState state = scheduler;
-        if (state.phase == TaskState.Phase.IDLE) {
-            state.phase = TaskState.Phase.ARMED;
+        if (state.state == Ticker.State.IDLE) {
+            state.state = Ticker.State.ARMED;
             Handler handler = state.handler;
             handler.post(state.task);
             handler.post(new DeferredTask(0, state));
         } else {
-            state.phase = TaskState.Phase.CAUGHT;
+            state.state = Ticker.State.CAUGHT;
         }
     }
 
     /**
      * True when the handle already holds other: both null, the same object, or equal by
-     * Checks.areEqual. A value that is not a Record throws ClassCastException.
+     * Intrinsics.areEqual. A value that is not a Record throws ClassCastException.
      */
     public static boolean isSamePayload(CacheHandle<?> handle, Object other) {
         Wrapper<?> wrapper = (Wrapper<?>) handle.value;
         Object current = wrapper != null ? wrapper.value : null;
-        return current == other || (current != null && other != null && Checks.areEqual((Record) current, (Record) other));
+        return current == other || (current != null && other != null && Intrinsics.areEqual((Record) current, (Record) other));
     }
 }

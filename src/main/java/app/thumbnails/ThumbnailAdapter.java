@@ -1,6 +1,5 @@
 package app.thumbnails;
 
-import app.recorder.ThumbnailListener;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -22,14 +21,14 @@ import app.runtime.Wrapper;
 import holders.ActionClickListener;
 import holders.ItemClickListener;
 import holders.ThumbnailHolder;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import service.records.Record;
 
 /**
  * RecyclerView adapter for thumbnail rows. Positions below offset get view type 1 and are not
  * bound to handles. Other positions get type 2 and bind the handle at pos - offset.
  */
-public final class ThumbnailAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ThumbnailFetcher loader;
     /**
      * Handles waiting for a redraw. Keys are weak, so a collected handle drops out by itself. Only
@@ -41,11 +40,11 @@ public final class ThumbnailAdapter extends androidx.recyclerview.widget.Recycle
     public final boolean showOverlay;
 
     public final UiEnvironment env;
-    public final ThumbnailHolder.Listener clickListener;
+    public final ThumbnailCallbacks clickListener;
     public final AttachListener attachListener;
 
-    public ThumbnailAdapter(UiEnvironment env, LinearLayoutManager layoutManager, ThumbnailListener clickListener) {
-        Checks.checkNotNullParameter(env, "env");
+    public ThumbnailAdapter(UiEnvironment env, LinearLayoutManager layoutManager, ThumbnailCallbacks clickListener) {
+        Intrinsics.checkNotNullParameter(env, "env");
         this.env = env;
         this.offset = 0;
         this.clickListener = clickListener;
@@ -60,12 +59,12 @@ public final class ThumbnailAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.itemCount;
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         int viewType = 2;
         if (i < this.offset) {
             viewType = 1;
@@ -74,13 +73,13 @@ public final class ThumbnailAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final void d(RecyclerView recyclerView) {
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.addOnAttachStateChangeListener(attachListener);
     }
 
     @Override
-    public final void e(RecyclerView.A_2 holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         ThumbnailHolder viewHolder = (ThumbnailHolder) holder;
 
         if (pos >= offset) {
@@ -104,10 +103,10 @@ public final class ThumbnailAdapter extends androidx.recyclerview.widget.Recycle
                 h = (CacheHandle<Wrapper<Record>>) item;
             } else {
                 LinearLayoutManager layoutManager = loader.layoutManager;
-                int firstVisible = layoutManager.F0();
+                int firstVisible = layoutManager.findFirstVisibleItemPosition();
                 // A result of -1 from either call leaves the window unchanged.
                 if (firstVisible != -1) {
-                    int lastVisible = layoutManager.G0();
+                    int lastVisible = layoutManager.findLastVisibleItemPosition();
                     if (lastVisible != -1) {
                         int firstVisibleIndex = Math.min(firstVisible, lastVisible);
                         int lastVisibleIndex = Math.max(firstVisible, lastVisible);
@@ -205,7 +204,7 @@ public final class ThumbnailAdapter extends androidx.recyclerview.widget.Recycle
             // each way, reversing forever. The clearAnimation above stops it on the next bind.
             if (record == null) {
                 Context context = viewHolder.titleView.getContext();
-                Checks.checkNotNullExpressionValue(context, "titleView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "titleView.context");
                 TypedValue rv = new TypedValue();
                 context.getTheme().resolveAttribute(2130903250, rv, true);
                 viewHolder.titleView.setBackgroundColor(rv.data);
@@ -219,7 +218,7 @@ public final class ThumbnailAdapter extends androidx.recyclerview.widget.Recycle
                     viewHolder.actionView.setVisibility(View.VISIBLE);
                 }
 
-                viewHolder.a.setOnClickListener(new ItemClickListener(viewHolder));
+                viewHolder.itemView.setOnClickListener(new ItemClickListener(viewHolder));
                 viewHolder.actionView.setOnClickListener(new ActionClickListener(viewHolder));
                 // Listeners are set only when a record exists, so placeholder rows keep whatever
                 // listeners were set before.
@@ -229,23 +228,23 @@ public final class ThumbnailAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     @Override
-    public final RecyclerView.A_2 f(RecyclerView parent) {
-        Checks.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         int holderType = ThumbnailHolder.TYPE;
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131427409, parent, false);
-        Checks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ThumbnailHolder(view, clickListener);
     }
 
     @Override
-    public final void g(RecyclerView recyclerView) {
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.removeOnAttachStateChangeListener(attachListener);
     }
 
     @Override
-    public final void h(RecyclerView.A_2 holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
         CacheHandle<Wrapper<Record>> h = thumbnailHolder.getHandle();
         if (h != null) {
@@ -263,7 +262,7 @@ public final class ThumbnailAdapter extends androidx.recyclerview.widget.Recycle
         int index = i.position + offset;
         if (index >= 0 && index < itemCount) {
             visibleHandles.put(i, this);
-            a.c(index);
+            notifyItemChanged(index);
         }
     }
 }

@@ -7,11 +7,11 @@ import app.playback.bridge.PlaybackHub;
 import app.playback.bridge.RecordItemAction;
 import app.runtime.Wrapper;
 import executors.SerialExecutor;
-import functions.Function2;
-import intrinsics.Checks;
-import intrinsics.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import service.records.Record;
-import values.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 
@@ -20,24 +20,24 @@ public final class ThumbnailFetcher extends ImageFetcher<Record> {
 
     public ThumbnailFetcher(UiEnvironment env, CallbackBridge callbacks, LinearLayoutManager layoutManager) {
         super(env, callbacks, layoutManager);
-        Checks.checkNotNullParameter(env, "env");
+        Intrinsics.checkNotNullParameter(env, "env");
 
         // If the audio state is already ready, arming happens below. Otherwise it is left to
         // FetcherLifecycle's callbacks.
         this.requestQueue = (PlaybackHub) env.getAudioState().register(new FetcherLifecycle(this));
 
-        if (env.getAudioState().ready) {
+        if (env.getAudioState().bound) {
             armDelivery();
         }
     }
 
     @Override
     public final void requestLoad(CacheHandle<Wrapper<Record>> handle) {
-        Checks.checkNotNullParameter(handle, "handle");
+        Intrinsics.checkNotNullParameter(handle, "handle");
 
         // Expects (Number position, Record record). The handle is not captured, so a pending
         // request never keeps it alive.
-        final class LoadAction extends LambdaBase implements Function2 {
+        final class LoadAction extends Lambda implements Function2 {
             public LoadAction() {
                 super(2);
             }
@@ -74,6 +74,6 @@ public final class ThumbnailFetcher extends ImageFetcher<Record> {
         PlaybackHub hub = this.requestQueue;
         hub.getClass();
         RecordItemAction item = new RecordItemAction(handle.position, hub, action);
-        hub.hub.sendItem(item);
+        hub.hub.enqueueTask(item);
     }
 }

@@ -8,20 +8,33 @@ import android.view.View
 import android.widget.Toast
 import app.consent.AdConsentHelper
 import app.consent.ConsentCountries
+import app.consent.PreferenceRunnable
 import app.main.ConsentBanner
 import com.android.billingclient.api.SkuDetails
 import java.util.Locale
+import purchase.PurchaseStatus as BillingLauncher
 
 class PurchaseFlow(
     private val activity: Activity,
     private val consentBanner: ConsentBanner,
     private val consentHelper: AdConsentHelper,
 ) {
-    private val billingLauncher = BillingLauncher(activity, consentHelper.handler, PurchaseCallback(this))
+    @JvmField val billingLauncher = BillingLauncher(activity, consentHelper.handler, PurchaseCallback(this))
 
     init {
         if (!consentHelper.active.get())
             consentBanner.view.visibility = View.GONE
+    }
+
+    /**
+     * Applies the remove-ads purchase state: owned hides the remove-ads entry and turns ads off
+     * (PreferenceRunnable kind 0 stores KEY_ACTIVE); not owned shows it and keeps ads on.
+     */
+    class PurchaseCallback(private val flow: PurchaseFlow) {
+        fun onPurchaseState(owned: Boolean) {
+            flow.consentBanner.view.visibility = if (owned) View.GONE else View.VISIBLE
+            flow.consentHelper.handler.post(PreferenceRunnable(flow.consentHelper, !owned, 0))
+        }
     }
 
     /**

@@ -8,10 +8,10 @@ import app.audioservice.RecordItemCallback;
 import app.audioservice.RecordItemsCountCallback;
 import app.baseservice.IBaseServiceCallback;
 import app.runtime.StateTask;
-import channels.ChannelStates;
-import channels.RunState;
+import app.runstate.RunState;
 import common.SwitchRunnable;
 import flags.ActivityFlags;
+import player.MultiPlayer;
 import scheduling.Scheduler;
 import service.records.Record;
 import service.records.RecordManager;
@@ -33,9 +33,9 @@ public final class AudioServiceStub extends IAudioService.Stub {
    public final Scheduler scheduler;
    public final ActivityFlags flags;
    public final Fn clientList;
-   public final ChannelStates channelStates;
+   public final MultiPlayer channelStates;
 
-   public AudioServiceStub(Scheduler scheduler, ActivityFlags flags, Fn clientList, ChannelStates channelStates, PlaybackManager player, RecordManager recordManager) {
+   public AudioServiceStub(Scheduler scheduler, ActivityFlags flags, Fn clientList, MultiPlayer channelStates, PlaybackManager player, RecordManager recordManager) {
       // The descriptor must equal the one IAudioService clients use, or transactions won't match.
       this.attachInterface(this, "com.galratec.iservice.iaudioservice.IAudioService");
       this.scheduler = scheduler;

@@ -1,6 +1,6 @@
 package service.audio;
 
-import channels.ChannelStates;
+import player.MultiPlayer;
 
 public final class ChannelConfigTask implements Runnable {
    public final AudioServiceStub stub;
@@ -16,7 +16,7 @@ public final class ChannelConfigTask implements Runnable {
    @Override
    public final void run() {
       AudioServiceStub stub = this.stub;
-      ChannelStates states = stub.channelStates;
+      MultiPlayer states = stub.channelStates;
       int channel = this.channel;
       // The flag is stored before the listener is told, so a listener reading the state sees the
       // new value.

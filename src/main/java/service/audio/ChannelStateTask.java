@@ -1,7 +1,7 @@
 package service.audio;
 
-import channels.ChannelStates;
-import channels.RecordInfo;
+import player.MultiPlayer;
+import recording.RecordInfo;
 
 /**
  * Task that looks up one channel index in the stub's ChannelStates.
@@ -18,7 +18,7 @@ public final class ChannelStateTask implements Runnable {
    @Override
    public final void run() {
       AudioServiceStub stub = this.stub;
-      ChannelStates states = stub.channelStates;
+      MultiPlayer states = stub.channelStates;
       int channel = this.channel;
       states.get(channel);
       if(states.active) {

@@ -1,12 +1,12 @@
 package service.audio;
 
-import app.baseservice.IBaseServiceClientIdentifier;
+import app.audioservice.CallbackHandle;
 
 /**
  * Given to a client at registration; setActive reaches that client's entry through the cookie it
  * was registered with.
  */
-public final class ClientIdentifier extends IBaseServiceClientIdentifier.Stub {
+public final class ClientIdentifier extends CallbackHandle.Stub {
    public final AudioServiceStub stub;
    public final Object cookie;
 
@@ -18,7 +18,7 @@ public final class ClientIdentifier extends IBaseServiceClientIdentifier.Stub {
    }
 
    @Override
-   public final void setActive(boolean active) {
+   public final void onResult(boolean active) {
       AudioServiceStub stub = this.stub;
       // Queued on the scheduler, but unlike AudioServiceStub calls it does not set flag 128.
       stub.scheduler.execute(new CookieRunnable(stub, this.cookie, active));

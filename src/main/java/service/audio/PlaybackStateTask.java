@@ -1,6 +1,6 @@
 package service.audio;
 
-import channels.ChannelStates;
+import player.MultiPlayer;
 
 /**
  * Starts or stops the stub's ChannelStates according to the start flag.
@@ -18,7 +18,7 @@ public final class PlaybackStateTask implements Runnable {
    public final void run() {
       AudioServiceStub stub = this.stub;
       boolean start = this.start;
-      ChannelStates states = stub.channelStates;
+      MultiPlayer states = stub.channelStates;
       if(start) {
          states.start();
       } else {

@@ -1,9 +1,9 @@
 package service.audio;
 
 import app.audioservice.RecordItemsCountCallback;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RecordCountFunction extends Lambda implements Function1 {
    public final RecordItemsCountCallback callback;
@@ -21,7 +21,7 @@ public final class RecordCountFunction extends Lambda implements Function1 {
 
       // A failure from the remote callback is printed and dropped; Unit is still returned.
       try {
-         callback.onItemsCount(count);
+         callback.onItemsCountChanged(count);
       } catch (Throwable e) {
          e.printStackTrace();
       }

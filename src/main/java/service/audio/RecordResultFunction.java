@@ -1,12 +1,12 @@
 package service.audio;
 
 import app.audioservice.RecordItemCallback;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import service.records.Record;
 
-public final class RecordResultFunction extends Lambda implements Function1 {
+public final class RecordResultFunction extends Lambda implements PositionRecordCallback {
    public final RecordItemCallback callback;
 
    public RecordResultFunction(RecordItemCallback callback) {
@@ -22,7 +22,7 @@ public final class RecordResultFunction extends Lambda implements Function1 {
       try {
          // String.valueOf turns a null record into the text "null", so the callback always gets a
          // non-null string.
-         callback.onRecordItem(String.valueOf(record != null ? record.toJson() : null));
+         callback.onItemRecorded(String.valueOf(record != null ? record.toJson() : null));
       } catch (Throwable e) {
          e.printStackTrace();
       }

@@ -25,6 +25,6 @@ public final class RegisterCallbackTask implements Runnable {
       RecordManager manager = stub.recordManager;
       // The registering task is not run here; it is wrapped in a ClearCacheAction and queued on
       // the record manager.
-      manager.enqueue(new ClearCacheAction(manager, task));
+      manager.runDatabaseTask(new ClearCacheAction(manager, task));
    }
 }

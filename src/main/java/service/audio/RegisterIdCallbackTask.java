@@ -22,6 +22,6 @@ public final class RegisterIdCallbackTask implements Runnable {
       RecordManager manager = stub.recordManager;
       // Queues a LoadRecordAction for recordId; RecordResultFunction forwards the result as JSON
       // text, or as "null".
-      manager.enqueue(new LoadRecordAction(manager, this.recordId, onResult));
+      manager.runDatabaseTask(new LoadRecordAction(manager, this.recordId, onResult));
    }
 }

@@ -20,6 +20,6 @@ public final class RegisterIntCallbackTask implements Runnable {
       RecordManager manager = stub.recordManager;
       // The callback is not called here; RecordCountFunction forwards it the count once the queued
       // action supplies one.
-      manager.enqueue(new DispatchFunction(1, manager, onCount));
+      manager.runDatabaseTask(new DispatchFunction(1, manager, onCount));
    }
 }

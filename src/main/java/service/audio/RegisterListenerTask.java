@@ -34,7 +34,7 @@ public final class RegisterListenerTask implements Runnable {
       try {
          // A RemoteException from the caller's callback is printed and swallowed, and the listener
          // stays registered.
-         onRegisteredCallback.onRegistered(new ClientIdentifier(stub, cookie));
+         onRegisteredCallback.onCallback(new ClientIdentifier(stub, cookie));
       } catch (RemoteException e) {
          e.printStackTrace();
       }

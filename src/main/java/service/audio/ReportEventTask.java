@@ -1,8 +1,8 @@
 package service.audio;
 
-import channels.BaseRecorder;
+import recorder.BaseRecorder;
 import channels.ChannelEvent;
-import channels.ChannelStates;
+import player.MultiPlayer;
 
 public final class ReportEventTask implements Runnable {
    public final AudioServiceStub stub;
@@ -28,7 +28,7 @@ public final class ReportEventTask implements Runnable {
          message = "";
       }
 
-      ChannelStates states = stub.channelStates;
+      MultiPlayer states = stub.channelStates;
       BaseRecorder recorder = states.get(this.channel).recorder;
       ChannelEvent event = new ChannelEvent(this.kind, this.value, message);
       // Events accumulate in arrival order on the channel's recorder.

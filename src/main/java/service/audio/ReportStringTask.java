@@ -26,6 +26,6 @@ public final class ReportStringTask implements Runnable {
 
       RecordManager manager = stub.recordManager;
       // The argument order here is position, value, then manager.
-      manager.enqueue(new RenameRecordAction(this.position, value, manager));
+      manager.runDatabaseTask(new RenameRecordAction(this.position, value, manager));
    }
 }

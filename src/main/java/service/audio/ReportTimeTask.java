@@ -17,6 +17,6 @@ public final class ReportTimeTask implements Runnable {
       AudioServiceStub stub = this.stub;
       RecordManager manager = stub.recordManager;
       // Queues a DeleteRecordAction keyed by position; nothing is deleted on this thread.
-      manager.enqueue(new DeleteRecordAction(manager, this.position));
+      manager.runDatabaseTask(new DeleteRecordAction(manager, this.position));
    }
 }

@@ -1,6 +1,7 @@
 package service.audio;
 
 import app.audioservice.AudioServiceListener;
+import audioservice.ServiceComponents;
 import remote.ClientCallbackList;
 
 import android.os.RemoteCallbackList;
@@ -9,10 +10,10 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.Fn;
 
 public final class StopBroadcastTask implements Runnable {
-   public final AudioServiceCore core;
+   public final ServiceComponents core;
    public final int startId;
 
-   public StopBroadcastTask(AudioServiceCore core, int startId) {
+   public StopBroadcastTask(ServiceComponents core, int startId) {
       this.core = core;
       this.startId = startId;
    }
@@ -20,7 +21,7 @@ public final class StopBroadcastTask implements Runnable {
    @Override
    public final void run() {
       int startId = this.startId;
-      AudioServiceCore core = this.core;
+      ServiceComponents core = this.core;
 
       try {
          // stopSelf with a start id only stops the service if that id is the most recent start.
@@ -35,7 +36,7 @@ public final class StopBroadcastTask implements Runnable {
                AudioServiceListener listener = (AudioServiceListener)callbacks.getBroadcastItem(index);
                // Null entries are skipped.
                if(listener != null) {
-                  listener.onStarted();
+                  listener.onCleared();
                }
             } catch (RemoteException e) {
                e.printStackTrace();

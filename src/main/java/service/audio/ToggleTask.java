@@ -38,9 +38,9 @@ public final class ToggleTask implements Runnable {
             return;
          }
          default: {
-            BaseServiceConnector connector = (PlaybackHubImpl)this.target;
-            CallbackRegistry registry = (AudioServiceHub)connector.callbacks;
-            registry.dispatch(new SetShuffleAction(this.enabled));
+            BaseServiceConnector connector = (AudioServiceHub)this.target;
+            CallbackRegistry registry = connector.serviceGetter;
+            registry.notifyCallbacks(new SetShuffleAction(this.enabled));
             return;
          }
       }

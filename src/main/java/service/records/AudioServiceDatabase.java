@@ -1,5 +1,7 @@
 package service.records;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Service;
 import android.content.ContentValues;
 import android.content.Context;
@@ -63,7 +65,7 @@ public final class AudioServiceDatabase extends SQLiteOpenHelper {
     public static Record readRecord(Cursor cursor) throws JSONException {
         long id = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_ID));
         String name = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME));
-        G3.i_2.d(name, "getString(getColumnIndexOrThrow(KEY_NAME))");
+        Intrinsics.checkNotNullExpressionValue(name, "getString(getColumnIndexOrThrow(KEY_NAME))");
         long dateAddedRaw = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_DATE_ADDED));
         long state = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_STATE));
 
@@ -89,7 +91,7 @@ public final class AudioServiceDatabase extends SQLiteOpenHelper {
      */
     public final Record insertRecord(Record r)
     throws JSONException {
-        G3.i_2.e(r, "r");
+        Intrinsics.checkNotNullParameter(r, "r");
         ContentValues values = new ContentValues();
         values.put(COLUMN_STATE, r.recordId);
         values.put(COLUMN_DATE_ADDED, r.timestamp);
@@ -103,9 +105,9 @@ public final class AudioServiceDatabase extends SQLiteOpenHelper {
         // insert reports failure as -1 instead of throwing.
         long id = db.insert("records", null, values);
         if (id >= 0L) {
-            G3.i_2.e(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             int statusKey = r.status;
-            G3.h_2.c("status", statusKey);
+            if (statusKey == 0) throw new NullPointerException("status");
             record = new Record(
                 id,
                 name,

@@ -1,11 +1,14 @@
 package service.records;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallbackRunnable implements Runnable {
     
-    public final F3.l_2 callback;
+    public final Function1 callback;
     public final int value;
 
-    public CallbackRunnable(F3.l_2 callback, int value) {
+    public CallbackRunnable(Function1 callback, int value) {
         this.callback = callback;
         this.value = value;
     }
@@ -15,8 +18,8 @@ public final class CallbackRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        F3.l_2 callback = this.callback;
-        G3.i_2.e(callback, "$cb");
-        callback.c(this.value);
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$cb");
+        callback.invoke(this.value);
     }
 }

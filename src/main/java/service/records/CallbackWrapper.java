@@ -1,12 +1,17 @@
 package service.records;
 
-public final class CallbackWrapper extends G3.j_2 implements F3.l_2 {
-    
-    public final F3.l_2<AudioServiceDatabase, v3.f_2> block;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public CallbackWrapper(F3.l_2<? super AudioServiceDatabase, v3.f_2> block) {
+public final class CallbackWrapper extends Lambda implements Function1 {
+    
+    public final Function1<AudioServiceDatabase, Unit> block;
+
+    public CallbackWrapper(Function1<? super AudioServiceDatabase, Unit> block) {
         super(1);
-        this.block = (F3.l_2<AudioServiceDatabase, v3.f_2>) block;
+        this.block = (Function1<AudioServiceDatabase, Unit>) block;
     }
 
     /**
@@ -14,11 +19,11 @@ public final class CallbackWrapper extends G3.j_2 implements F3.l_2 {
      * before block runs.
      */
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         AudioServiceDatabase database = (AudioServiceDatabase) argument;
 
-        G3.i_2.e(database, "it");
-        this.block.c(database);
-        return v3.f_2.a;
+        Intrinsics.checkNotNullParameter(database, "it");
+        this.block.invoke(database);
+        return Unit.INSTANCE;
     }
 }

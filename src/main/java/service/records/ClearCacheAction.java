@@ -1,8 +1,13 @@
 package service.records;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import cache.RecordCursorCache;
 
-public final class ClearCacheAction extends G3.j_2 implements F3.l_2 {
+public final class ClearCacheAction extends Lambda implements Function1 {
     
     public final RecordManager manager;
     public final Runnable task;
@@ -17,14 +22,14 @@ public final class ClearCacheAction extends G3.j_2 implements F3.l_2 {
      * Invalidates the cache if present, then always posts task, so task runs even without a cache.
      */
     @Override
-    public final Object c(Object argument) {
-        G3.i_2.e((AudioServiceDatabase) argument, "it");
+    public final Object invoke(Object argument) {
+        Intrinsics.checkNotNullParameter((AudioServiceDatabase) argument, "it");
         RecordManager manager = this.manager;
         RecordCursorCache cache = manager.cache;
         if (cache != null) {
             cache.invalidate();
         }
         manager.executor.post(task);
-        return v3.f_2.a;
+        return Unit.INSTANCE;
     }
 }

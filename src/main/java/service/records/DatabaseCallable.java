@@ -1,10 +1,14 @@
 package service.records;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Service;
 
-public final class DatabaseCallable extends G3.j_2 implements F3.a_2<Object> {
+public final class DatabaseCallable extends Lambda<Object> implements Function0<Object> {
 
-    public final F3.l_2<AudioServiceDatabase, Object> action;
+    public final Function1<AudioServiceDatabase, Object> action;
     public final Service service;
 
     public DatabaseCallable(InsertRecordAction action, Service service) {
@@ -18,8 +22,8 @@ public final class DatabaseCallable extends G3.j_2 implements F3.a_2<Object> {
      * null.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Object database = AudioServiceDatabase.FACTORY.get(this.service);
-        return ((F3.l_2) this.action).c(database);
+        return ((Function1) this.action).invoke(database);
     }
 }

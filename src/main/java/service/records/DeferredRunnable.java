@@ -1,5 +1,7 @@
 package service.records;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.serviceconnector.BaseServiceConnection;
 import app.serviceconnector.BaseServiceConnector;
 
@@ -25,19 +27,19 @@ public final class DeferredRunnable implements Runnable {
         switch(kind) {
             case 0 -> {
                 RecordManager recordManager = (RecordManager) this.target;
-                G3.i_2.e(recordManager, "this$0");
+                Intrinsics.checkNotNullParameter(recordManager, "this$0");
 
                 Record record = (Record) this.argument;
-                G3.i_2.e(record, "$item");
+                Intrinsics.checkNotNullParameter(record, "$item");
 
                 recordManager.listener.onRecord(record);
             }
             default -> {
 
                 BaseServiceConnector target = (BaseServiceConnector) this.target;
-                G3.i_2.e(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 BaseServiceConnection argument = (BaseServiceConnection) this.argument;
-                G3.i_2.e(argument, "$reqConnection");
+                Intrinsics.checkNotNullParameter(argument, "$reqConnection");
                 target.scheduleRebind(argument);
             }
         }

@@ -1,13 +1,22 @@
 package service.records;
 
+import kotlin.Unit;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import events.EventRunnable;
 
-public final class DeleteRecordAction extends G3.j_2 implements F3.l_2 {
+public final class DeleteRecordAction extends Lambda implements Function1 {
     
     public final RecordManager manager;
     public final long recordId;
@@ -24,15 +33,15 @@ public final class DeleteRecordAction extends G3.j_2 implements F3.l_2 {
      * errors are printed and never stop the row delete.
      */
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         AudioServiceDatabase database = (AudioServiceDatabase) argument;
 
-        G3.i_2.e(database, "it");
+        Intrinsics.checkNotNullParameter(database, "it");
         RecordManager manager = this.manager;
         long id = this.recordId;
 
         Context context = manager.service;
-        G3.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         File internalFile;
         try {
@@ -62,13 +71,13 @@ public final class DeleteRecordAction extends G3.j_2 implements F3.l_2 {
             e.printStackTrace();
             externalFile = null;
         } 
-        for (File root : w3.f_2.f(new File[] { internalFile, externalFile })) {
+        for (File root : Arrays.asList(new File[] { internalFile, externalFile })) {
             if (root != null) {
                 try
                 {
-                    D3.b_2 walker = new D3.b_2(root);
+                    FileTreeWalk walker = FilesKt.walkBottomUp(root);
                     
-                    w3.a_2 walk = walker.new b_3();
+                    Iterator<File> walk = walker.iterator();
 
                     // Deletes every file of the tree, also after a failed delete
                     walkLoop: while (true) {
@@ -100,6 +109,6 @@ public final class DeleteRecordAction extends G3.j_2 implements F3.l_2 {
 
         EventRunnable action = new EventRunnable(1, manager);
         manager.executor.post(action);
-        return v3.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package service.records;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import cache.RecordCursorCache;
 
-public final class InsertRecordAction extends G3.j_2 implements F3.l_2 {
+public final class InsertRecordAction extends Lambda implements Function1 {
     
     public final Record record;
     public final RecordManager manager;
@@ -18,10 +22,10 @@ public final class InsertRecordAction extends G3.j_2 implements F3.l_2 {
      * cache's recordId takes the new record's id.
      */
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         AudioServiceDatabase database = (AudioServiceDatabase) argument;
 
-        G3.i_2.e(database, "it");
+        Intrinsics.checkNotNullParameter(database, "it");
         Record item = this.record;
         Record record = null;
         Record inserted;

@@ -1,16 +1,21 @@
 package service.records;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.database.Cursor;
 
 import cache.RecordCursorCache;
 import results.ResultRunnable;
 import service.audio.PositionRecordCallback;
 
-public final class LoadRecordAction extends G3.j_2 implements F3.l_2 {
+public final class LoadRecordAction extends Lambda implements Function1 {
     
     public final RecordManager manager;
     public final int position;
-    public final F3.l_2<Record, v3.f_2> listener;
+    public final Function1<Record, Unit> listener;
 
     public LoadRecordAction(RecordManager manager, int position, PositionRecordCallback listener) {
         super(1);
@@ -24,10 +29,10 @@ public final class LoadRecordAction extends G3.j_2 implements F3.l_2 {
      * read failure, and a failure also invalidates the cache.
      */
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         AudioServiceDatabase database = (AudioServiceDatabase)argument;
 
-        G3.i_2.e(database, "it");
+        Intrinsics.checkNotNullParameter(database, "it");
         RecordManager manager = this.manager;
         RecordCursorCache cache = manager.cache;
         Record r = null;
@@ -35,7 +40,7 @@ public final class LoadRecordAction extends G3.j_2 implements F3.l_2 {
             int position = this.position;
             try {
                 Cursor cursor = cache.getCursor(database);
-                G3.i_2.b(cursor);
+                Intrinsics.checkNotNull(cursor);
                 // The result of moveToPosition is ignored; an out-of-range position makes
                 // readRecord throw, which ends in null.
                 cursor.moveToPosition(position);
@@ -47,6 +52,6 @@ public final class LoadRecordAction extends G3.j_2 implements F3.l_2 {
         }
         ResultRunnable action = new ResultRunnable(1, listener, r);
         manager.executor.post(action);
-        return v3.f_2.a;
+        return Unit.INSTANCE;
     }
 }

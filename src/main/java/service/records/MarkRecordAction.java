@@ -1,12 +1,17 @@
 package service.records;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.recorder.DispatchRunnable;
 import cache.RecordCursorCache;
 
-public final class MarkRecordAction extends G3.j_2 implements F3.l_2
+public final class MarkRecordAction extends Lambda implements Function1
 {
     public final Record record;
     public final RecordManager manager;
@@ -23,10 +28,10 @@ public final class MarkRecordAction extends G3.j_2 implements F3.l_2
      * errors are not caught, so a failed write skips the cache change and the post.
      */
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         AudioServiceDatabase database = (AudioServiceDatabase) argument;
 
-        G3.i_2.e(database, "it");
+        Intrinsics.checkNotNullParameter(database, "it");
         Record item = this.record;
         long unitsAddedCount = item.recordId;
         
@@ -42,6 +47,6 @@ public final class MarkRecordAction extends G3.j_2 implements F3.l_2
         } 
         DispatchRunnable dispatch = new DispatchRunnable(2, manager);
         manager.executor.post(dispatch);
-        return v3.f_2.a;
+        return Unit.INSTANCE;
     }
 }

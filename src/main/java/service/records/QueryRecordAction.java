@@ -1,16 +1,21 @@
 package service.records;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import delivery.DeliveryRunnable;
 import service.audio.RecordLookupCallback;
 
-public final class QueryRecordAction extends G3.j_2 implements F3.l_2
+public final class QueryRecordAction extends Lambda implements Function1
 {
     public final RecordManager manager;
     public final long recordId;
-    public final F3.l_2<Record, v3.f_2> listener;
+    public final Function1<Record, Unit> listener;
 
     public QueryRecordAction(RecordManager manager, long recordId, RecordLookupCallback listener) {
         super(1);
@@ -24,10 +29,10 @@ public final class QueryRecordAction extends G3.j_2 implements F3.l_2
      * match and any error, including a failed query.
      */
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         AudioServiceDatabase database = (AudioServiceDatabase) argument;
 
-        G3.i_2.e(database, "it");
+        Intrinsics.checkNotNullParameter(database, "it");
         long id = this.recordId;
 
         Record record = null;
@@ -67,6 +72,6 @@ public final class QueryRecordAction extends G3.j_2 implements F3.l_2
         }
         DeliveryRunnable runnable = new DeliveryRunnable(5, this.listener, record);
         this.manager.executor.post(runnable);
-        return v3.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package service.records;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,7 +20,7 @@ public final class Record {
     
     public Record(long id, String name, long timestamp, int status, RecordInfo info) {
         super();
-        G3.h_2.c("status", status);
+        if (status == 0) throw new NullPointerException("status");
         this.recordId = id;
         this.name = name;
         this.timestamp = timestamp;
@@ -49,7 +51,7 @@ public final class Record {
             jsonObject.put("id", recordId);
             jsonObject.put("name", name);
             jsonObject.put("timestamp", timestamp);
-            jsonObject.put("status", a1.c_2.a(status));
+            jsonObject.put("status", (status - 1));
             return jsonObject.put("info", info.toJson());
         } catch (Throwable e) {
             throw rethrow(e);
@@ -58,7 +60,7 @@ public final class Record {
 
     // Null-checks a value that is passed on inside a constructor call
     private static <T> T checked(T value, String expression) {
-        G3.i_2.d(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
         return value;
     }
 
@@ -92,8 +94,8 @@ public final class Record {
         public RecordInfo(String mime, String filename, Record.StorageType storageType) {
             super();
             
-            G3.i_2.e(filename, "filename");
-            G3.i_2.e(storageType, "storageType");
+            Intrinsics.checkNotNullParameter(filename, "filename");
+            Intrinsics.checkNotNullParameter(storageType, "storageType");
             this.mime = mime;
             this.filename = filename;
             this.storageType = storageType;
@@ -127,10 +129,10 @@ public final class Record {
                 return false;
             }
             RecordInfo other = (RecordInfo) obj;
-            if(!G3.i_2.a(mime, other.mime)) {
+            if(!Intrinsics.areEqual(mime, other.mime)) {
                 return false;
             }
-            if(!G3.i_2.a(filename, other.filename)) {
+            if(!Intrinsics.areEqual(filename, other.filename)) {
                 return false;
             }
             return storageType == other.storageType;
@@ -163,7 +165,7 @@ public final class Record {
                 return false;
             }
             
-            else if(!G3.i_2.a(name, record.name)) {
+            else if(!Intrinsics.areEqual(name, record.name)) {
                 return false;
             }
             
@@ -175,7 +177,7 @@ public final class Record {
                 return false;
             }
             
-            if(!G3.i_2.a(info, record.info)) {
+            if(!Intrinsics.areEqual(info, record.info)) {
                 return false;
             }
             return true;
@@ -190,7 +192,7 @@ public final class Record {
         bits = timestamp;
         // Fields combine in order id, name, timestamp, status, info, each step multiplied by 31,
         // matching the fields equals compares.
-        return 31 * (31 * (result + (int)(bits ^ (bits >>> 32))) + a1.c_2.a(status)) + info.hashCode();
+        return 31 * (31 * (result + (int)(bits ^ (bits >>> 32))) + (status - 1)) + info.hashCode();
     }
     
     public final String toString() {

@@ -1,12 +1,15 @@
 package service.records;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Service;
 
 import cache.RecordCursorCache;
 import concurrent.NamedExecutor;
 import scheduling.Scheduler;
 import scheduling.TaskExecutor;
-import service.audio.RecordsHandler;
 
 /**
  * Runs record actions on the shared database executor and posts their results back through
@@ -22,8 +25,8 @@ public final class RecordManager
      */
     public RecordCursorCache cache;
 
-    public RecordManager(Service context, Scheduler executor, RecordsHandler listener) {
-        G3.i_2.e(context, "context");
+    public RecordManager(Service context, Scheduler executor, RecordListener listener) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.service = context;
         this.executor = executor;
         this.listener = listener;
@@ -35,17 +38,20 @@ public final class RecordManager
         void onRecord(Record record);
         
         void onFailure();
+
+        /** The record list changed (a record was finished, renamed or deleted). */
+        void notifyChanged();
     }
     
     /**
      * Returns without waiting for block to run; the actions post their own results back through
      * executor.
      */
-    public final void runDatabaseTask(final F3.l_2<? super AudioServiceDatabase, v3.f_2> block) {
+    public final void runDatabaseTask(final Function1<? super AudioServiceDatabase, Unit> block) {
         NamedExecutor executor = DatabaseTaskExecutor.executor;
         CallbackWrapper wrapper = new CallbackWrapper(block);
         Service service = this.service;
-        G3.i_2.e(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         ServiceActionRunnable runnable = new ServiceActionRunnable(wrapper, service);
         ((TaskExecutor) executor.delegate).execute(runnable);
     }

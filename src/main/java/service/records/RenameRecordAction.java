@@ -1,11 +1,16 @@
 package service.records;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import scheduling.IndexedTask;
 
-public final class RenameRecordAction extends G3.j_2 implements F3.l_2 {
+public final class RenameRecordAction extends Lambda implements Function1 {
     
     public final long recordId;
     public final String name;
@@ -23,13 +28,13 @@ public final class RenameRecordAction extends G3.j_2 implements F3.l_2 {
      * Update errors propagate and skip the post.
      */
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         AudioServiceDatabase database = (AudioServiceDatabase) argument;
 
-        G3.i_2.e(database, "it");
+        Intrinsics.checkNotNullParameter(database, "it");
         long id = this.recordId;
         String name = this.name;
-        G3.i_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         ContentValues cv = new ContentValues();
         cv.put(AudioServiceDatabase.COLUMN_NAME, name);
@@ -39,6 +44,6 @@ public final class RenameRecordAction extends G3.j_2 implements F3.l_2 {
 
         IndexedTask action = new IndexedTask(2, manager);
         manager.executor.post(action);
-        return v3.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package service.records;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Service;
 
 public final class ServiceActionRunnable implements Runnable {
     
-    public final F3.l_2 listener;
+    public final Function1 listener;
     public final Service service;
 
     public ServiceActionRunnable(CallbackWrapper listener, Service service) {
@@ -18,12 +21,12 @@ public final class ServiceActionRunnable implements Runnable {
     @Override
     public final void run() {
         
-        F3.l_2 listener = this.listener;
-        G3.i_2.e(listener, "$action");
+        Function1 listener = this.listener;
+        Intrinsics.checkNotNullParameter(listener, "$action");
         Service service = this.service;
-        G3.i_2.e(service, "$service");
+        Intrinsics.checkNotNullParameter(service, "$service");
         Object result = AudioServiceDatabase.FACTORY.get(service);
-        listener.c(result);
+        listener.invoke(result);
     }
     
 }

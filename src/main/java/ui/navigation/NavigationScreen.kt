@@ -7,6 +7,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.galratec.main.R
 
 /**
  * A screen that is its own navigator. It keeps its parent, route id, arguments and saved view and
@@ -25,27 +26,27 @@ abstract class NavigationScreen<V: View>: NavigationNode<NavGraph, Navigator, V>
                 error.printStackTrace()
             }
             // The pop runs even if hiding the keyboard threw.
-            host.pop(node)
+            host.show(node)
         }
     }
 
-    private val routes = RouteMap<NavigationNode<*, Navigator, *>>()
-    private var parent: NavigationNode<out NavGraph, out Navigator, *>? = null
-    private var routeId = ""
+    @JvmField protected val routes = RouteMap<NavigationNode<*, Navigator, *>>()
+    @JvmField protected var parent: NavigationNode<out NavGraph, out Navigator, *>? = null
+    @JvmField protected var routeId = ""
     private var arguments: Bundle? = null
     private var viewState: SparseArray<Parcelable>? = null
     private var savedState: Bundle? = null
-    private val listeners = ArrayList<EffectPipeline>()
+    protected val listeners = ArrayList<EffectPipeline>()
 
-    override fun onNavGraphChanged(nav: NavGraph) = Unit
+    override fun configureNav(nav: NavGraph) = Unit
 
     final override fun setParent(node: NavigationNode<out NavGraph, out Navigator, *>?) {
         parent = node
     }
 
-    final override fun getNavigator() = this
+    final override fun getScreen() = this
 
-    final override fun setRouteId(routeId: String) {
+    final override fun setTargetRouteId(routeId: String) {
         this.routeId = routeId
     }
 
@@ -64,7 +65,7 @@ abstract class NavigationScreen<V: View>: NavigationNode<NavGraph, Navigator, V>
      * Returns false at the root or when detached. Otherwise it pops to the parent and reports the
      * back press as handled.
      */
-    override fun popBackStack(): Boolean {
+    override fun onBackPressed(): Boolean {
         parent ?: return false
         val host = host?: run {
             Log.e("NavController", "Trying to pop controller that is not attached", Exception())
@@ -74,7 +75,7 @@ abstract class NavigationScreen<V: View>: NavigationNode<NavGraph, Navigator, V>
         return true
     }
 
-    override fun attach(host: NavHost<in NavGraph, in Navigator>, view: V) {
+    override fun attach(host: NavigationHost<in NavState, in NavEvent>, view: V) {
         // Captures the current view's hierarchy before super.attach swaps it in. With no view yet,
         // this stores an empty array.
         saveViewState()
@@ -97,7 +98,7 @@ abstract class NavigationScreen<V: View>: NavigationNode<NavGraph, Navigator, V>
             state.putString("routeId", it.first)
             state.putBundle("routeState", it.second)
         }
-        return parent?.navigator?.saveState(routeId to state)?: state
+        return parent?.getScreen()?.saveState(routeId to state)?: state
     }
 
     /**
@@ -114,9 +115,9 @@ abstract class NavigationScreen<V: View>: NavigationNode<NavGraph, Navigator, V>
         if (routeId == null || routeState == null) return this
 
         val route = routes[routeId]?: return this
-        val newNode = route.factory.create()
-        newNode.navigator.setRouteId(route.id)
-        newNode.navigator.setParent(this)
+        val newNode = route.destination()
+        newNode.getScreen().setTargetRouteId(routeId)
+        newNode.getScreen().setParent(this)
         // A route whose factory builds something other than a NavigationScreen fails the cast here
         // and falls back to this screen.
         return try {

@@ -8,9 +8,9 @@ import com.google.android.gms.internal.ads.PH;
 
 import bridge.Pipeline;
 
-import io.Closeables;
+import kotlin.io.CloseableKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MimeTypes;
 
@@ -25,11 +25,11 @@ import stream.TrackOutput;
 import decoding.Decoder;
 import decoding.FileDecoder;
 import decoding.MediaDecoder;
-import decoding.SampleFormat;
+import audio.SampleFormat;
 
 import recording.AudioTrackFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,8 +59,8 @@ public final class AudioPlayback {
      * AudioTrack can be made.
      */
     public AudioPlayback(Context context, Uri uri, AudioTrackFactory trackMaker) throws IOException {
-        Checks.checkParameterIsNotNull(context, "context");
-        Checks.checkParameterIsNotNull(trackMaker, "trackMaker");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(trackMaker, "trackMaker");
         String mimeType = context.getContentResolver().getType(uri);
         // A null MIME type is treated as an empty string.
         boolean isFlac = MimeTypes.isFlacType(mimeType != null ? mimeType : "");
@@ -81,10 +81,10 @@ public final class AudioPlayback {
                         openInputStream.read(buf);
                         flacHeader = buf[0] == 'f' && buf[1] == 'L' && buf[2] == 'a' && buf[3] == 'C';
                     } catch (Throwable th) {
-                        Closeables.closeFinally(openInputStream, th);
+                        CloseableKt.closeFinally(openInputStream, th);
                         throw th;
                     }
-                    Closeables.closeFinally(openInputStream, null);
+                    CloseableKt.closeFinally(openInputStream, null);
                 }
             } catch (Throwable e2) {
                 e2.printStackTrace();
@@ -119,7 +119,7 @@ public final class AudioPlayback {
         if (track != null) {
             audioTrack = track;
             SampleFormat format = source.format();
-            Checks.checkParameterIsNotNull(format, "pcmFormat");
+            Intrinsics.checkParameterIsNotNull(format, "pcmFormat");
             int frameSize = format.frameSize();
             int channelConfig = format.channelConfig();
             format.encoding();
@@ -140,7 +140,7 @@ public final class AudioPlayback {
             buffer = buffer2;
 
             SampleFormat format3 = source.format();
-            Checks.checkParameterIsNotNull(format3, "pcmFormat");
+            Intrinsics.checkParameterIsNotNull(format3, "pcmFormat");
             TrackOutput output = new TrackOutput(audioTrack);
             int writerFrameSize = format3.frameSize();
             int alignFrameSize = format3.frameSize();

@@ -2,7 +2,7 @@ package app.audio.player;
 
 import com.google.android.gms.internal.ads.em;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import recorder.RecordingListener;
 import recorder.Signalable;
@@ -25,7 +25,7 @@ public final class CallbackAdapter extends RecordingListener {
 
     @Override
     public final void open(RecordingSettings source, Signalable.Signaler signaler) {
-        Checks.checkParameterIsNotNull(signaler, "signaler");
+        Intrinsics.checkParameterIsNotNull(signaler, "signaler");
         PlayerCallbacks callbacks = this.callbacks;
         // Sends a null event, the same value RecordPlayer sends after an error.
         if (callbacks != null) callbacks.onEvent(null);

@@ -2,7 +2,7 @@ package app.audio.player;
 
 import com.google.android.gms.internal.ads.em;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one event, which may be null, to the PlayerCallbacks in owner.g.
@@ -19,7 +19,7 @@ public final class EventTask implements Runnable {
     @Override
     public final void run() {
         em owner = this.owner;
-        Checks.checkParameterIsNotNull(owner, "this$0");
+        Intrinsics.checkParameterIsNotNull(owner, "this$0");
 
         ((PlayerCallbacks) owner.g).onEvent(this.event);
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.em;
 import com.google.android.gms.internal.ads.w0_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.Dispatcher;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pool.PoolDefaults;
 
@@ -27,7 +27,7 @@ public final class PlaybackManager {
 
     public final Context context;
     public final PlayerState bridge;
-    public final RecorderPool loader;
+    public final RecorderPool engine;
     public final em handler;
     public Recorder player;
 
@@ -35,12 +35,19 @@ public final class PlaybackManager {
         this.context = context;
         Context context2 = context;
         this.bridge = new PlayerState(dispatcher);
-        this.loader = new RecorderPool(300, context2, new PoolDefaults(), -16, new RecordingSettings.RecordingConfig(false));
+        this.engine = new RecorderPool(300, context2, new PoolDefaults(), -16, new RecordingSettings.RecordingConfig(false));
         this.handler = new em(scheduler, new w0_2(this, this.bridge));
         this.player = new CallbackAdapter(this.handler);
         // Attaches an empty player to the loader; the adapter assigned just above is replaced
         // without being attached.
         setRecord(null, false);
+    }
+
+    /**
+     * Starts the player's audio thread; the player attached before runs from then on.
+     */
+    public final void start() {
+        engine.thread.start();
     }
 
     public final void updateRecord(long recordId, Record newRecord) {
@@ -50,7 +57,7 @@ public final class PlaybackManager {
         Record current = currentPlayer != null ? currentPlayer.record : null;
 
         // Ignore if not for the current record, or if nothing changed
-        if (current == null || recordId != current.recordId || Checks.areEqual(current, newRecord))
+        if (current == null || recordId != current.recordId || Intrinsics.areEqual(current, newRecord))
             return;
 
         if (newRecord == null) {
@@ -83,7 +90,7 @@ public final class PlaybackManager {
     public final void setRecord(Record record, boolean start) {
         Recorder newPlayer = record == null ? new CallbackAdapter(this.handler) : new RecordPlayer(this.context, this.handler, record);
         player = newPlayer;
-        loader.attach(newPlayer);
+        engine.attach(newPlayer);
         if (start) {
             player.start();
         }
@@ -93,16 +100,16 @@ public final class PlaybackManager {
      * Pushes the saved effects, seek target and position into the observer, the position as
      * forced. A new CompletionListener is added on every call.
      */
-    public final void registerListener() {
+    public final void update() {
         PlayerState dispatcher = bridge;
         EffectPipeline effects = dispatcher.effects;
-        PlaybackObserver observer = dispatcher.player;
+        Dispatcher observer = dispatcher.player;
         observer.setEffects(effects);
         observer.seekTo(dispatcher.seekTarget);
         long j = dispatcher.position;
         observer.restore(dispatcher.index, j, true);
 
         CompletionListener completionCallback = new CompletionListener();
-        loader.addCallback(completionCallback);
+        engine.addCallback(completionCallback);
     }
 }

@@ -2,7 +2,7 @@ package app.audio.player;
 
 import com.google.android.gms.internal.ads.em;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one position report; run() passes the captured values unchanged to the PlayerCallbacks
@@ -25,7 +25,7 @@ public final class PositionTask implements Runnable {
     @Override
     public final void run() {
         em owner = this.owner;
-        Checks.checkParameterIsNotNull(owner, "this$0");
+        Intrinsics.checkParameterIsNotNull(owner, "this$0");
 
         PlayerCallbacks listener = (PlayerCallbacks) owner.g;
         long position = this.position;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.google.android.gms.internal.ads.PH;
 import com.google.android.gms.internal.ads.em;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import recorder.Recorder;
 import recorder.Signalable;
@@ -19,7 +19,7 @@ import stream.PlaybackClock;
 import stream.SeekController;
 
 import decoding.Decoder;
-import decoding.SampleFormat;
+import audio.SampleFormat;
 
 import recording.AudioTrackFactory;
 import recording.NoOpSettingsListener;
@@ -27,7 +27,7 @@ import recording.RecordingSettings;
 
 import service.records.Record;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,7 +101,7 @@ public final class RecordPlayer implements Recorder {
 
     @Override
     public final void open(RecordingSettings source, Signalable.Signaler signaler) {
-        Checks.checkParameterIsNotNull(signaler, "signaler");
+        Intrinsics.checkParameterIsNotNull(signaler, "signaler");
         Record record;
         synchronized (lock) {
             this.signaler = signaler;
@@ -110,9 +110,9 @@ public final class RecordPlayer implements Recorder {
         }
         try {
             Context context = this.context;
-            Checks.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
-            Checks.checkParameterIsNotNull(record, "record");
+            Intrinsics.checkParameterIsNotNull(record, "record");
 
             // Path is <files dir>/records/<recordId>/<fileName>; e.g. recordId 42 and "a.flac"
             // give .../records/42/a.flac. A null external dir makes file null, so checkNotNull
@@ -122,14 +122,14 @@ public final class RecordPlayer implements Recorder {
             long recordId = record.recordId;
             File file = fileDir != null ?
                     new File(new File(fileDir, "records"), String.valueOf(recordId)) : null;
-            String info = record.info.fileName;
+            String info = record.info.filename;
             file = file != null ? new File(file, info) : null;
-            Checks.checkNotNull(file);
+            Intrinsics.checkNotNull(file);
 
             Uri uri = Uri.fromFile(file);
-            Checks.checkExpressionValueIsNotNull(uri, "fromFile(f)");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "fromFile(f)");
             playback = new AudioPlayback(this.context, uri,
-                    (AudioTrackFactory) source.formatHolders.get());
+                    (AudioTrackFactory) source.formatHolders.getValue());
         } catch (Throwable th) {
             th.printStackTrace();
             handleError(th);

@@ -2,7 +2,7 @@ package app.audio.player;
 
 import com.google.android.gms.internal.ads.em;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import recorder.Worker;
 
@@ -26,10 +26,10 @@ public final class WorkerTask implements Runnable {
     @Override
     public final void run() {
         em owner = this.owner;
-        Checks.checkParameterIsNotNull(owner, "this$0");
+        Intrinsics.checkParameterIsNotNull(owner, "this$0");
 
         Worker worker = this.worker;
-        Checks.checkParameterIsNotNull(worker, "$worker");
+        Intrinsics.checkParameterIsNotNull(worker, "$worker");
         ((PlayerCallbacks) owner.g).onWorkerStateChanged(worker, this.playing, this.state);
     }
 }

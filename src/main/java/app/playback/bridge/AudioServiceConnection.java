@@ -7,7 +7,7 @@ import app.audioservice.AudioServiceListener;
 import app.audioservice.IAudioService;
 import app.serviceconnector.CallbackServiceConnection;
 import app.serviceconnector.ConnectionCallbacks;
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that turns the bound binder into an IAudioService.
@@ -20,7 +20,7 @@ public final class AudioServiceConnection extends CallbackServiceConnection<IAud
 
     @Override
     public IAudioService toInterface(IBinder iBinder) {
-        i_2.e(iBinder, "boundService");
+        Intrinsics.checkNotNullParameter(iBinder, "boundService");
         // The descriptor must equal the one the service stub attaches. If it differs,
         // queryLocalInterface returns null and even a same-process binder goes through the proxy.
         IInterface localInterface = iBinder.queryLocalInterface("com.galratec.iservice.iaudioservice.IAudioService");

@@ -10,8 +10,8 @@ import app.serviceconnector.BaseServiceConnector;
 import app.serviceconnector.ConnectionGuardedTask;
 import app.serviceconnector.ForegroundListener;
 import com.galratec.service.AudioService;
-import app.listener.ListenerAdapter;
-import G3.i_2;
+import service.records.Record;
+import kotlin.jvm.internal.Intrinsics;
 import app.runstate.RunState;
 import app.consent.PreferenceRunnable;
 import app.thumbnails.ActionTask;
@@ -19,6 +19,7 @@ import service.audio.ToggleTask;
 import app.text.Strings;
 import app.tasks.StateChangeTask;
 import app.jobs.ReadyTask;
+import app.audio.player.EffectPipeline;
 
 /**
  * Connects to AudioService. The base connector gets a kind-0 DispatchFunction, which builds a
@@ -29,7 +30,7 @@ public class AudioServiceHub extends BaseServiceConnector<IAudioService, AudioSe
 
     public AudioServiceHub( Context context, Handler handler) {
         super(context, handler, new DispatchFunction(0, context, handler));
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.serviceClass = AudioService.class;
     }
 
@@ -37,7 +38,7 @@ public class AudioServiceHub extends BaseServiceConnector<IAudioService, AudioSe
      * Binder listener tied to the one AudioServiceConnection it was made for. Every service event
      * becomes a task sent through postToHub.
      */
-    public final class ServiceListenerStub extends ListenerAdapter {
+    public final class ServiceListenerStub extends AudioServiceListener.Stub {
         public final BaseServiceConnection<?, ?, ?> connection;
 
         public ServiceListenerStub( AudioServiceConnection audioServiceConnection) {
@@ -134,6 +135,29 @@ public class AudioServiceHub extends BaseServiceConnector<IAudioService, AudioSe
         @Override
         public final void onVolumeChanged(float volume) {
             postToHub(new SetVolumeTask(AudioServiceHub.this, volume));
+        }
+
+        /** No screen shows a channel's track. */
+        @Override
+        public final void onTrackInfo(String json, int channel) {
+        }
+
+        /**
+         * The record loaded for playback reaches the subscribers as an EffectPipeline, or null when
+         * none is loaded; a record that fails to parse counts as none.
+         */
+        @Override
+        public final void onTrackLoaded(long durationMs, String recordJson) {
+            Record record = null;
+            if (recordJson != null) {
+                try {
+                    record = new Record(new org.json.JSONObject(recordJson));
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            }
+            final EffectPipeline track = record != null ? new EffectPipeline(durationMs, record) : null;
+            postToHub(() -> serviceGetter.notifyCallbacks(new SetEqualizerAction(track)));
         }
     }
 }

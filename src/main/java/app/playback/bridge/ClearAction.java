@@ -1,23 +1,23 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
-import v3.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * It only reads player, so a null player throws NullPointerException.
  */
-public final class ClearAction extends j_2 implements l_2 {
+public final class ClearAction extends Lambda implements Function1 {
     public ClearAction(int arity) {
         super(arity);
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         PlaybackHub audioHub = (PlaybackHub) obj;
-        i_2.e(audioHub, "it");
+        Intrinsics.checkNotNullParameter(audioHub, "it");
         audioHub.player.getClass();
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers the count to callback, boxed as an Integer, on the thread that runs it.
  */
 public final class CountCallbackTask implements Runnable {
-    public final l_2 callback;
+    public final Function1 callback;
     public final int count;
 
-    public CountCallbackTask(l_2 callback, int count) {
+    public CountCallbackTask(Function1 callback, int count) {
         this.callback = callback;
         this.count = count;
     }
 
     @Override
     public final void run() {
-        l_2 function1 = this.callback;
-        i_2.e(function1, "$callback");
-        function1.c(Integer.valueOf(this.count));
+        Function1 function1 = this.callback;
+        Intrinsics.checkNotNullParameter(function1, "$callback");
+        function1.invoke(Integer.valueOf(this.count));
     }
 }

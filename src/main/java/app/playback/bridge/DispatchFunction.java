@@ -3,21 +3,21 @@ package app.playback.bridge;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Handler;
-import F3.a_2;
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
-import app.cache.RecordCursorCache;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import cache.RecordCursorCache;
 import service.records.AudioServiceDatabase;
 import service.records.CallbackRunnable;
 import service.records.RecordManager;
-import v3.f_2;
+import kotlin.Unit;
 
 /**
  * kind 0: context is a Context, handler a Handler, and the result is a new PlaybackHubImpl. Other
  * kinds: context is a RecordManager, and handler is the count callback.
  */
-public final class DispatchFunction extends j_2 implements l_2 {
+public final class DispatchFunction extends Lambda implements Function1 {
     public final int kind;
     public final Object context;
     public final Object handler;
@@ -30,18 +30,18 @@ public final class DispatchFunction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2 provider = (a_2) obj;
-                i_2.e(provider, "it");
-                i_2.d(((Context) this.context).getContentResolver(), "context.contentResolver");
+                Function0 provider = (Function0) obj;
+                Intrinsics.checkNotNullParameter(provider, "it");
+                Intrinsics.checkNotNullExpressionValue(((Context) this.context).getContentResolver(), "context.contentResolver");
                 Handler handler = (Handler) this.handler;
-                i_2.e(handler, "handler");
+                Intrinsics.checkNotNullParameter(handler, "handler");
                 return new PlaybackHubImpl(handler, provider);
             default:
                 AudioServiceDatabase audioServiceDatabase = (AudioServiceDatabase) obj;
-                i_2.e(audioServiceDatabase, "it");
+                Intrinsics.checkNotNullParameter(audioServiceDatabase, "it");
                 RecordManager manager = (RecordManager) this.context;
                 RecordCursorCache cache = manager.cache;
                 // count stays 0 when there is no cache or the query throws, so the callback runs
@@ -49,18 +49,18 @@ public final class DispatchFunction extends j_2 implements l_2 {
                 int count = 0;
                 if (cache != null) {
                     try {
-                        Cursor cursor = cache.query(audioServiceDatabase);
-                        i_2.b(cursor);
+                        Cursor cursor = cache.getCursor(audioServiceDatabase);
+                        Intrinsics.checkNotNull(cursor);
                         count = cursor.getCount();
                     } catch (Throwable th) {
                         th.printStackTrace();
                         // After a failed query the cache is reset, and the callback still gets 0.
-                        cache.reset();
+                        cache.invalidate();
                     }
                 }
-                CallbackRunnable callbackRunnable = new CallbackRunnable((l_2) this.handler, count);
+                CallbackRunnable callbackRunnable = new CallbackRunnable((Function1) this.handler, count);
                 manager.executor.execute(callbackRunnable);
-                return f_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

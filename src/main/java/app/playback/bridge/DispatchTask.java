@@ -1,7 +1,7 @@
 package app.playback.bridge;
 
 import com.google.android.gms.internal.ads.em;
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.audio.player.PlayerCallbacks;
 import app.serviceconnector.CallbackRegistry;
 
@@ -30,14 +30,14 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 AudioServiceHub audioServiceHub = (AudioServiceHub) this.target;
-                i_2.e(audioServiceHub, "this$0");
+                Intrinsics.checkNotNullParameter(audioServiceHub, "this$0");
                 CallbackRegistry registry = audioServiceHub.serviceGetter;
                 registry.getClass();
                 registry.notifyCallbacks(new StopPlaybackAction(1));
                 return;
             default:
                 em source = (em) this.target;
-                i_2.e(source, "this$0");
+                Intrinsics.checkNotNullParameter(source, "this$0");
                 PlayerCallbacks playerCallbacks = (PlayerCallbacks) source.g;
                 int index = this.index;
                 // extra must be a String or null, or the cast throws.

@@ -1,7 +1,7 @@
 package app.playback.bridge;
 
-import F3.p_2;
-import G3.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import service.records.Record;
 
 /**
@@ -9,11 +9,11 @@ import service.records.Record;
  * failed.
  */
 public final class ItemCallbackTask implements Runnable {
-    public final p_2 callback;
+    public final Function2 callback;
     public final int index;
     public final Record item;
 
-    public ItemCallbackTask(p_2 callback, int index, Record record) {
+    public ItemCallbackTask(Function2 callback, int index, Record record) {
         this.callback = callback;
         this.index = index;
         this.item = record;
@@ -21,8 +21,8 @@ public final class ItemCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        p_2 callback = this.callback;
-        i_2.e(callback, "$callback");
-        callback.a(this.index, this.item);
+        Function2 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        callback.invoke(this.index, this.item);
     }
 }

@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import app.audioservice.IAudioService;
 import app.serviceconnector.ServiceCallable;
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports id and name to the service's recordEvent, and any RemoteException propagates out of
@@ -23,7 +23,7 @@ public final class NameAction implements ServiceCallable {
     public final void apply(IInterface iInterface) throws RemoteException {
         IAudioService iAudioService = (IAudioService) iInterface;
         String name = this.name;
-        i_2.e(name, "$name");
+        Intrinsics.checkNotNullParameter(name, "$name");
         iAudioService.recordEvent(this.id, name);
     }
 }

@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import app.audioservice.IAudioService;
 import app.serviceconnector.ServiceCallable;
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends code, first, second and payload to the service's configure.
@@ -28,7 +28,7 @@ public final class PayloadAction implements ServiceCallable {
         // The payload is passed through unchanged, with no null-to-empty substitution as in
         // SetPayloadTask.
         String payload = this.payload;
-        i_2.e(payload, "$payload");
+        Intrinsics.checkNotNullParameter(payload, "$payload");
         iAudioService.configure(this.code, this.first, this.second, payload);
     }
 }

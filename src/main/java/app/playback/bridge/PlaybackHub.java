@@ -6,7 +6,7 @@ import app.serviceconnector.CallbackRegistry;
 import app.serviceconnector.FlushCallbacksTask;
 import app.audioservice.IAudioService;
 import service.records.Record;
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackHub {
     public final CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> hub;
@@ -14,8 +14,8 @@ public final class PlaybackHub {
     public final AbstractTask player;
 
     public PlaybackHub(CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> callbackRegistry, Handler handler, AbstractTask audioPlayer) {
-        i_2.e(callbackRegistry, "hub");
-        i_2.e(handler, "handler");
+        Intrinsics.checkNotNullParameter(callbackRegistry, "hub");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.hub = callbackRegistry;
         this.handler = handler;
         this.player = audioPlayer;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import app.audioservice.IAudioService;
 import app.context.AbstractTask;
 import app.serviceconnector.CallbackRegistry;
-import F3.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class PlaybackHubImpl extends CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> {
     @Override
@@ -20,7 +20,13 @@ public final class PlaybackHubImpl extends CallbackRegistry<IAudioService, Playb
         notifyCallbacks(StopCallback.INSTANCE);
     }
 
-    public PlaybackHubImpl(Handler handler, a_2 provider) {
+    @Override
+    public void notifyBound() {
+        // Every subscriber's player gets quit(), which AbstractTask turns into its bound events.
+        notifyCallbacks(QuitAction.INSTANCE);
+    }
+
+    public PlaybackHubImpl(Handler handler, Function0 provider) {
         super(handler, provider);
     }
 }

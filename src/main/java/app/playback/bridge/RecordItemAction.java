@@ -4,8 +4,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import app.audioservice.IAudioService;
 import app.serviceconnector.ServiceCallable;
-import F3.p_2;
-import G3.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests one record by index.
@@ -13,9 +13,9 @@ import G3.i_2;
 public final class RecordItemAction implements ServiceCallable {
     public final int index;
     public final PlaybackHub owner;
-    public final p_2 callback;
+    public final Function2 callback;
 
-    public RecordItemAction(int index, PlaybackHub playbackHub, p_2 callback) {
+    public RecordItemAction(int index, PlaybackHub playbackHub, Function2 callback) {
         this.index = index;
         this.owner = playbackHub;
         this.callback = callback;
@@ -25,9 +25,9 @@ public final class RecordItemAction implements ServiceCallable {
     public final void apply(IInterface service) throws RemoteException {
         IAudioService iAudioService = (IAudioService) service;
         PlaybackHub owner = this.owner;
-        i_2.e(owner, "this$0");
-        p_2 callback = this.callback;
-        i_2.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Function2 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         int id = this.index;
         // Each apply registers a new RecordItemCallback carrying index, so that record's result
         // comes back on the owner's handler.

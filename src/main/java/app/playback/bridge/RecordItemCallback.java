@@ -1,20 +1,19 @@
 package app.playback.bridge;
 
-import app.audioservice.IRecordItemCallback;
-import F3.p_2;
-import G3.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import service.records.Record;
-import v3.f_2;
+import kotlin.Unit;
 
-public final class RecordItemCallback extends IRecordItemCallback.Stub {
+public final class RecordItemCallback extends app.audioservice.RecordItemCallback.Stub {
     public final PlaybackHub owner;
-    public final p_2<Integer, Record, f_2> callback;
+    public final Function2<Integer, Record, Unit> callback;
     public final int index;
 
-    public RecordItemCallback(PlaybackHub playbackHub, p_2<? super Integer, ? super Record, f_2> function2, int index) {
+    public RecordItemCallback(PlaybackHub playbackHub, Function2<? super Integer, ? super Record, Unit> function2, int index) {
         this.owner = playbackHub;
-        this.callback = (p_2<Integer, Record, f_2>) function2;
+        this.callback = (Function2<Integer, Record, Unit>) function2;
         this.index = index;
         attachInterface(this, "com.galratec.iservice.iaudioservice.IRecordItemCallback");
     }
@@ -27,7 +26,7 @@ public final class RecordItemCallback extends IRecordItemCallback.Stub {
     public final void onItemRecorded(String json) {
         Record record;
         try {
-            i_2.b(json);
+            Intrinsics.checkNotNull(json);
             record = new Record(new JSONObject(json));
         } catch (Throwable th) {
             th.printStackTrace();

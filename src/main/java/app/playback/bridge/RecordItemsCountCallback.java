@@ -1,16 +1,16 @@
 package app.playback.bridge;
 
-import app.audioservice.IRecordItemsCountCallback;
-import F3.l_2;
-import v3.f_2;
+import app.audioservice.RecordItemsCountCallback.Stub;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class RecordItemsCountCallback extends IRecordItemsCountCallback.Stub {
+public final class RecordItemsCountCallback extends Stub {
     public final PlaybackHub owner;
-    public final l_2<Integer, f_2> callback;
+    public final Function1<Integer, Unit> callback;
 
-    public RecordItemsCountCallback(PlaybackHub playbackHub, l_2<? super Integer, f_2> function1) {
+    public RecordItemsCountCallback(PlaybackHub playbackHub, Function1<? super Integer, Unit> function1) {
         this.owner = playbackHub;
-        this.callback = (l_2<Integer, f_2>) function1;
+        this.callback = (Function1<Integer, Unit>) function1;
         // The descriptor enables local lookup.
         attachInterface(this, "com.galratec.iservice.iaudioservice.IRecordItemsCountCallback");
     }

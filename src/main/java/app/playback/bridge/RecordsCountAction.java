@@ -5,15 +5,15 @@ import android.os.RemoteException;
 import app.audioservice.IAudioService;
 import app.serviceconnector.ServiceCallable;
 import app.thumbnails.ActionFunction;
-import F3.l_2;
-import G3.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the service for updates to the record count.
  */
 public final class RecordsCountAction implements ServiceCallable {
     public final PlaybackHub owner;
-    public final l_2 callback;
+    public final Function1 callback;
 
     public RecordsCountAction( PlaybackHub playbackHub, ActionFunction actionFunction) {
         this.owner = playbackHub;
@@ -24,9 +24,9 @@ public final class RecordsCountAction implements ServiceCallable {
     public final void apply(IInterface iInterface) throws RemoteException {
         IAudioService iAudioService = (IAudioService) iInterface;
         PlaybackHub owner = this.owner;
-        i_2.e(owner, "this$0");
-        l_2 callback = this.callback;
-        i_2.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Each apply registers a new RecordItemsCountCallback, so counts reach callback on the
         // owner's handler, not the binder thread.
         iAudioService.registerRecordCountCallback(new RecordItemsCountCallback(owner, callback));

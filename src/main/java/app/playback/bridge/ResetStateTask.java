@@ -1,6 +1,6 @@
 package app.playback.bridge;
 
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.serviceconnector.CallbackRegistry;
 
 /**
@@ -21,7 +21,7 @@ public final class ResetStateTask implements Runnable {
     @Override
     public final void run() {
         AudioServiceHub audioServiceHub = this.service;
-        i_2.e(audioServiceHub, "this$0");
+        Intrinsics.checkNotNullParameter(audioServiceHub, "this$0");
         CallbackRegistry registry = audioServiceHub.serviceGetter;
         registry.getClass();
         registry.notifyCallbacks(new ResetAction(1));

@@ -1,6 +1,6 @@
 package app.playback.bridge;
 
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.serviceconnector.CallbackRegistry;
 
 /**
@@ -19,7 +19,7 @@ public final class SeekTask implements Runnable {
     @Override
     public final void run() {
         AudioServiceHub audioServiceHub = this.service;
-        i_2.e(audioServiceHub, "this$0");
+        Intrinsics.checkNotNullParameter(audioServiceHub, "this$0");
         CallbackRegistry registry = audioServiceHub.serviceGetter;
         registry.getClass();
         registry.notifyCallbacks(new SeekToAction(this.positionMs));

@@ -1,14 +1,14 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
-import v3.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applied to a PlaybackHub; it moves that hub's player to positionMs.
  */
-public final class SeekToAction extends j_2 implements l_2 {
+public final class SeekToAction extends Lambda implements Function1 {
     public final long positionMs;
 
     public SeekToAction(long positionMs) {
@@ -17,12 +17,12 @@ public final class SeekToAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a PlaybackHub, or this cast throws ClassCastException before any
         // seek.
         PlaybackHub hub = (PlaybackHub) obj;
-        i_2.e(hub, "it");
+        Intrinsics.checkNotNullParameter(hub, "it");
         hub.player.seekTo(this.positionMs);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
-import v3.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SeekToIndexAction extends j_2 implements l_2 {
+public final class SeekToIndexAction extends Lambda implements Function1 {
     public final long positionMs;
     public final int index;
 
@@ -20,10 +20,10 @@ public final class SeekToIndexAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         PlaybackHub hub = (PlaybackHub) obj;
-        i_2.e(hub, "it");
+        Intrinsics.checkNotNullParameter(hub, "it");
         hub.player.seekToIndex(this.index, this.positionMs);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

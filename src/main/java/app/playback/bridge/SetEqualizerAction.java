@@ -1,16 +1,16 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.audio.player.EffectPipeline;
-import v3.f_2;
+import kotlin.Unit;
 
 /**
  * Hands the stored EffectPipeline reference to the player's setEqualizer. The argument must be a
  * PlaybackHub.
  */
-public final class SetEqualizerAction extends j_2 implements l_2 {
+public final class SetEqualizerAction extends Lambda implements Function1 {
     public final EffectPipeline equalizer;
 
     public SetEqualizerAction(EffectPipeline effectPipeline) {
@@ -19,10 +19,10 @@ public final class SetEqualizerAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         PlaybackHub hub = (PlaybackHub) obj;
-        i_2.e(hub, "it");
+        Intrinsics.checkNotNullParameter(hub, "it");
         hub.player.setEqualizer(this.equalizer);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
-import v3.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards the four values to the player's setPayload. When built by SetPayloadTask, payload is
  * never null.
  */
-public final class SetPayloadAction extends j_2 implements l_2 {
+public final class SetPayloadAction extends Lambda implements Function1 {
     public final int code;
     public final int first;
     public final int second;
@@ -24,12 +24,12 @@ public final class SetPayloadAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         PlaybackHub hub = (PlaybackHub) obj;
-        i_2.e(hub, "it");
+        Intrinsics.checkNotNullParameter(hub, "it");
         String str = this.payload;
-        i_2.e(str, "payload");
+        Intrinsics.checkNotNullParameter(str, "payload");
         hub.player.setPayload(this.code, this.first, this.second, str);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

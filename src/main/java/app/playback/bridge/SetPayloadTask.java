@@ -1,6 +1,6 @@
 package app.playback.bridge;
 
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.serviceconnector.CallbackRegistry;
 
 /**
@@ -25,7 +25,7 @@ public final class SetPayloadTask implements Runnable {
     @Override
     public final void run() {
         AudioServiceHub audioServiceHub = this.service;
-        i_2.e(audioServiceHub, "this$0");
+        Intrinsics.checkNotNullParameter(audioServiceHub, "this$0");
         CallbackRegistry registry = audioServiceHub.serviceGetter;
         String str = this.payload;
         // A null payload becomes an empty string, so the action built here never carries null.

@@ -1,16 +1,16 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.runstate.RunState;
-import v3.f_2;
+import kotlin.Unit;
 
 /**
  * Passes the stored RunState to the player's setRecordingState as is, without turning it into a
  * code.
  */
-public final class SetRecordingStateAction extends j_2 implements l_2 {
+public final class SetRecordingStateAction extends Lambda implements Function1 {
     public final RunState state;
 
     public SetRecordingStateAction(RunState rs) {
@@ -19,12 +19,12 @@ public final class SetRecordingStateAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         PlaybackHub hub = (PlaybackHub) obj;
-        i_2.e(hub, "it");
+        Intrinsics.checkNotNullParameter(hub, "it");
         RunState state = this.state;
-        i_2.e(state, "recording");
+        Intrinsics.checkNotNullParameter(state, "recording");
         hub.player.setRecordingState(state);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
-import v3.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Passes enabled to the player's setShuffle on the hub it is applied to.
  */
-public final class SetShuffleAction extends j_2 implements l_2 {
+public final class SetShuffleAction extends Lambda implements Function1 {
     public final boolean enabled;
 
     public SetShuffleAction(boolean enabled) {
@@ -17,10 +17,10 @@ public final class SetShuffleAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         PlaybackHub hub = (PlaybackHub) obj;
-        i_2.e(hub, "it");
+        Intrinsics.checkNotNullParameter(hub, "it");
         hub.player.setShuffle(this.enabled);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.playback.bridge;
 
-import F3.l_2;
-import G3.i_2;
-import G3.j_2;
-import v3.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets the speed of the player of the PlaybackHub it is applied to, passing the value unchanged.
  */
-public final class SetSpeedAction extends j_2 implements l_2 {
+public final class SetSpeedAction extends Lambda implements Function1 {
     public final float speed;
 
     public SetSpeedAction(float speed) {
@@ -17,10 +17,10 @@ public final class SetSpeedAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         PlaybackHub hub = (PlaybackHub) obj;
-        i_2.e(hub, "it");
+        Intrinsics.checkNotNullParameter(hub, "it");
         hub.player.setSpeed(this.speed);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import app.audioservice.IAudioService;
 import app.serviceconnector.ServiceCallable;
 import app.runstate.RunState;
-import G3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateAction implements ServiceCallable {
     public final RunState state;
@@ -18,7 +18,7 @@ public final class StateAction implements ServiceCallable {
     public final void apply(IInterface iInterface) throws RemoteException {
         IAudioService iAudioService = (IAudioService) iInterface;
         RunState state = this.state;
-        i_2.e(state, "$value");
+        Intrinsics.checkNotNullParameter(state, "$value");
         // Only state.code crosses the binder, so a null state fails before any binder call.
         iAudioService.setMode(state.code);
     }

@@ -44,8 +44,8 @@ import app.consent.DelayedActionRunnable;
 
 import app.serviceconnector.BaseServiceConnector;
 
-import navigation.NavigationController;
-import navigation.NavigationEntry;
+import ui.navigation.Destination;
+import ui.navigation.NavigationController;
 import ui.navigation.NavigationScreen;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class MainActivity extends AppCompatActivity {
         CallbackRegistry.Callback cb =
                 environment.settings.callbacks.get(requestCode);
         if (cb != null) {
-            cb.onResult();
+            cb.invoke();
         }
         final AdResultHolder handler = this.resultHolder;
         handler.getClass();
@@ -122,10 +122,10 @@ public final class MainActivity extends AppCompatActivity {
             }
             return;
         }
-        NavigationEntry current = navigation.current;
+        Destination current = navigation.current;
         // The current screen gets the next chance. If handleBack() returns false, the activity
         // finishes.
-        if (current != null && (current.getController().handleBack())) {
+        if (current != null && (current.getScreen().onBackPressed())) {
             return;
         }
         finish();
@@ -164,11 +164,11 @@ public final class MainActivity extends AppCompatActivity {
         PermissionsScreen screen = new PermissionsScreen(environment);
         NavigationScreen current = screen;
         AppCompatActivity context = screen.env.activity;
-        screen.permissionChecker.getClass();
+        screen.permissionHelper.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
         // Skip the permission screen once audio recording is allowed
         if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
-            current = screen.rootEntry.entry.root();
+            current = screen.rootEntry.destination.invoke();
         }
         // Saved state is applied to whichever root was chosen above, even if the permission
         // changed since the state was saved.
@@ -177,10 +177,10 @@ public final class MainActivity extends AppCompatActivity {
         View findViewById =
                 nav.drawer.findViewById(R.id.navView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "drawer.findViewById(R.id.navView)");
-        if (nav2.attached) {
+        if (nav2.cancelled) {
             nav2.cancel();
         }
-        nav2.attached = true;
+        nav2.cancelled = true;
         nav2.attach(findViewById, environment);
         // The menu controller becomes nav.listener. onResume reads its purchase flow and onDestroy
         // cancels it.
@@ -189,7 +189,7 @@ public final class MainActivity extends AppCompatActivity {
         adPipeline.getClass();
         // Consent is requested only while the pipeline is active.
         if (adPipeline.active.get()) {
-            adPipeline.umpManager.requestConsent(this,
+            adPipeline.umpManager.loadConsentForm(this,
                     new ConsentCallback(1, adPipeline));
         }
     }
@@ -232,9 +232,9 @@ public final class MainActivity extends AppCompatActivity {
         NavigationController navigation = nav.toggle;
         // resumed is cleared before the current screen is paused. onResume does the reverse.
         navigation.resumed = false;
-        NavigationEntry current = navigation.current;
+        Destination current = navigation.current;
         if (current != null) {
-            current.getController().onPause();
+            current.getScreen().onPause();
         }
     }
 
@@ -307,9 +307,9 @@ public final class MainActivity extends AppCompatActivity {
         }
         NavigationController navigation = nav.toggle;
         navigation.resumed = true;
-        NavigationEntry current = navigation.current;
+        Destination current = navigation.current;
         if (current != null) {
-            current.getController().onResume();
+            current.getScreen().onResume();
         }
         // 3 is AudioManager.STREAM_MUSIC, so the volume keys adjust media volume while this
         // activity is shown.
@@ -374,10 +374,10 @@ public final class MainActivity extends AppCompatActivity {
         }
         DrawerController nav = environment.navigation;
         nav.getClass();
-        NavigationEntry current = nav.toggle.current;
+        Destination current = nav.toggle.current;
         // saveState may return null. In that case no key is written, and the next onCreate starts
         // from a fresh root.
-        Bundle bundle = current == null ? null : current.getController().saveState(null);
+        Bundle bundle = current == null ? null : current.getScreen().saveState(null);
         if (bundle != null) {
             outState.putBundle("com.galratec.navigation.state", bundle);
         }

@@ -7,7 +7,7 @@ import corecompat.ServiceSetup;
 
 import tasks.TaskHandler;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracks.TrackListener;
 
@@ -43,10 +43,10 @@ import app.playback.bridge.AudioServiceHub;
 
 import notification.NotificationController;
 
-import player.BaseRecorder;
+import recorder.BaseRecorder;
 import player.MultiPlayer;
 import player.RecorderHolder;
-import player.RunState;
+import app.runstate.RunState;
 
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
@@ -58,16 +58,16 @@ import app.audio.player.PlaybackManager;
 import power.Killable;
 import power.WakeLockAcquirer;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.runtime.AudioChannelFactory;
 import app.runtime.ChannelHelper;
 
 public final class AudioService extends Service {
 
-    public static final class contexthandler extends AudioServiceHub {
+    public static final class ContextHandler extends AudioServiceHub {
 
-        public contexthandler(Context context, Handler handler) {
+        public ContextHandler(Context context, Handler handler) {
             super(context, handler);
         }
     }
@@ -80,24 +80,24 @@ public final class AudioService extends Service {
         // Each component is set in onCreate; binding before that fails naming the missing field
         // instead of handing out a stub with nulls.
         if (components2.mainTasksHandler == null) {
-            Checks.throwUninitialized("mainTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
             throw null;
         } else if (components2.dataTasksHandler == null) {
-            Checks.throwUninitialized("dataTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("dataTasksHandler");
             throw null;
         } else if (components2.activeConnectionsTracker == null) {
-            Checks.throwUninitialized("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         } else if (components2.multiPlayer == null) {
-            Checks.throwUninitialized("multiPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
             throw null;
         } else if (components2.recordPlayer == null) {
-            Checks.throwUninitialized("recordPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("recordPlayer");
             throw null;
         } else if (components2.itemsBrowser != null) {
             return new AudioServiceStub(components2.mainTasksHandler, components2.dataTasksHandler, components2.activeConnectionsTracker, components2.multiPlayer, components2.recordPlayer, components2.itemsBrowser);
         } else {
-            Checks.throwUninitialized("itemsBrowser");
+            Intrinsics.throwUninitializedPropertyAccessException("itemsBrowser");
             throw null;
         }
     }
@@ -114,58 +114,58 @@ public final class AudioService extends Service {
         components2.mainTasksHandler = new Scheduler();
         components2.dataTasksHandler = new TaskHandler("AudioServiceData");
         Context appContext = context.getApplicationContext();
-        Checks.checkValue(appContext, "service.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "service.applicationContext");
         TaskHandler taskHandler = components2.dataTasksHandler;
         if (taskHandler == null) {
-            Checks.throwUninitialized("dataTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("dataTasksHandler");
             throw null;
         }
         Scheduler scheduler = components2.mainTasksHandler;
         if (scheduler == null) {
-            Checks.throwUninitialized("mainTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
             throw null;
         }
         components2.trackInfoHolder = new TrackInfoHolder(appContext, taskHandler, scheduler);
         Scheduler scheduler2 = components2.mainTasksHandler;
         if (scheduler2 == null) {
-            Checks.throwUninitialized("mainTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
             throw null;
         }
         ActionFunction fn = new ActionFunction(2, components2);
         components2.activeConnectionsTracker = new Fn(scheduler2, fn);
         Scheduler scheduler3 = components2.mainTasksHandler;
         if (scheduler3 == null) {
-            Checks.throwUninitialized("mainTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
             throw null;
         }
         ItemsBrowserCallback itemsBrowserCallback = new ItemsBrowserCallback(components2);
         components2.itemsBrowser = new RecordManager(context, scheduler3, itemsBrowserCallback);
         Context appContext2 = context.getApplicationContext();
-        Checks.checkValue(appContext2, "service.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext2, "service.applicationContext");
         RecordManager recordManager = components2.itemsBrowser;
         if (recordManager == null) {
-            Checks.throwUninitialized("itemsBrowser");
+            Intrinsics.throwUninitializedPropertyAccessException("itemsBrowser");
             throw null;
         }
         Scheduler scheduler4 = components2.mainTasksHandler;
         if (scheduler4 == null) {
-            Checks.throwUninitialized("mainTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
             throw null;
         }
         CallbackAdapter callbackAdapter = new CallbackAdapter(12, components2);
         components2.multiPlayer = new MultiPlayer(appContext2, recordManager, scheduler4, callbackAdapter);
         Context appContext3 = context.getApplicationContext();
-        Checks.checkValue(appContext3, "service.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext3, "service.applicationContext");
         Scheduler scheduler5 = components2.mainTasksHandler;
         if (scheduler5 == null) {
-            Checks.throwUninitialized("mainTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
             throw null;
         }
         TrackListener trackListener = new TrackListener(components2);
         components2.recordPlayer = new PlaybackManager(appContext3, scheduler5, trackListener);
         TrackInfoHolder trackInfoHolder = components2.trackInfoHolder;
         if (trackInfoHolder == null) {
-            Checks.throwUninitialized("trackInfoHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("trackInfoHolder");
             throw null;
         }
         NotificationController notificationController = new NotificationController(context, trackInfoHolder);
@@ -178,10 +178,10 @@ public final class AudioService extends Service {
             NotificationManager manager = new NotificationManagerProvider(context).manager;
             if ((sdkInt >= 26 ? ChannelLookup.find(manager) : null) == null) {
                 ChannelConfigurer.begin();
-                NotificationChannel channel = AudioChannelFactory.create();
+                NotificationChannel channel = AudioChannelFactory.createAudioChannel();
                 ChannelSettings.apply(channel);
                 ServiceSetup.prepare(channel);
-                ChannelHelper.finish(channel);
+                ChannelHelper.disableVibration(channel);
                 if (sdkInt >= 26) {
                     manager.createNotificationChannel(channel);
                 }
@@ -191,7 +191,7 @@ public final class AudioService extends Service {
         notificationController.show();
         MultiPlayer multiPlayer = components2.multiPlayer;
         if (multiPlayer == null) {
-            Checks.throwUninitialized("multiPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
             throw null;
         }
         multiPlayer.initialize();
@@ -199,7 +199,7 @@ public final class AudioService extends Service {
         if (playbackManager != null) {
             playbackManager.start();
         } else {
-            Checks.throwUninitialized("recordPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("recordPlayer");
             throw null;
         }
     }
@@ -209,7 +209,7 @@ public final class AudioService extends Service {
         ServiceComponents components2 = this.components;
         NotificationController notificationController = components2.notification;
         if (notificationController == null) {
-            Checks.throwUninitialized("notification");
+            Intrinsics.throwUninitializedPropertyAccessException("notification");
             throw null;
         }
         // Clearing the flag first keeps stopForeground to one call; true also removes the
@@ -220,14 +220,14 @@ public final class AudioService extends Service {
         }
         PlaybackManager playbackManager = components2.recordPlayer;
         if (playbackManager == null) {
-            Checks.throwUninitialized("recordPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("recordPlayer");
             throw null;
         }
         // Engines are released before the task handlers are stopped.
         playbackManager.engine.release();
         MultiPlayer multiPlayer = components2.multiPlayer;
         if (multiPlayer == null) {
-            Checks.throwUninitialized("multiPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
             throw null;
         }
         for (Map.Entry entry : multiPlayer.holders.entrySet()) {
@@ -243,26 +243,26 @@ public final class AudioService extends Service {
         }
         RecordManager recordManager = components2.itemsBrowser;
         if (recordManager == null) {
-            Checks.throwUninitialized("itemsBrowser");
+            Intrinsics.throwUninitializedPropertyAccessException("itemsBrowser");
             throw null;
         }
         // Queued before the data handler quits below.
         recordManager.runDatabaseTask(new ClearTask(1, recordManager));
         Fn fn = components2.activeConnectionsTracker;
         if (fn == null) {
-            Checks.throwUninitialized("activeConnectionsTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
         ((Killable) fn.d).kill();
         TaskHandler taskHandler = components2.dataTasksHandler;
         if (taskHandler == null) {
-            Checks.throwUninitialized("dataTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("dataTasksHandler");
             throw null;
         }
         taskHandler.quit();
         Scheduler scheduler = components2.mainTasksHandler;
         if (scheduler == null) {
-            Checks.throwUninitialized("mainTasksHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
             throw null;
         }
         // Under the scheduler lock, marking it inactive and removing every pending callback (a
@@ -278,7 +278,7 @@ public final class AudioService extends Service {
         }
         WakeLockAcquirer wakeLockAcquirer = components2.wakeLockAcquirer;
         if (wakeLockAcquirer == null) {
-            Checks.throwUninitialized("wakeLockAcquirer");
+            Intrinsics.throwUninitializedPropertyAccessException("wakeLockAcquirer");
             throw null;
         }
         // acquired guards against a second release, and isHeld is checked because releasing a wake
@@ -311,7 +311,7 @@ public final class AudioService extends Service {
                         // restart the service just to redeliver nothing.
                         return 2;
                     }
-                    Checks.throwUninitialized("multiPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
                 case "com.galratec.audio.recorder.RECORD":
                     MultiPlayer multiPlayer = components2.multiPlayer;
@@ -321,7 +321,7 @@ public final class AudioService extends Service {
                         multiPlayer.stateController.setState(RunState.PLAY);
                         return 2;
                     }
-                    Checks.throwUninitialized("multiPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
                 case "com.galratec.audio.recorder.PAUSE_RECORDING":
                     MultiPlayer multiPlayer2 = components2.multiPlayer;
@@ -329,7 +329,7 @@ public final class AudioService extends Service {
                         multiPlayer2.stateController.setState(RunState.PAUSE);
                         return 2;
                     }
-                    Checks.throwUninitialized("multiPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
                 case "com.galratec.audio.recorder.PLAY":
                     MultiPlayer multiPlayer5 = components2.multiPlayer;
@@ -337,7 +337,7 @@ public final class AudioService extends Service {
                         multiPlayer5.play();
                         return 2;
                     }
-                    Checks.throwUninitialized("multiPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
                 case "com.galratec.audio.recorder.QUIT":
                     Scheduler scheduler = components2.mainTasksHandler;
@@ -347,7 +347,7 @@ public final class AudioService extends Service {
                         scheduler.post(new StopBroadcastTask(components2, startId));
                         return 2;
                     }
-                    Checks.throwUninitialized("mainTasksHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
                     throw null;
                 case "com.galratec.audio.recorder.STOP_RECORDING":
                     MultiPlayer multiPlayer3 = components2.multiPlayer;
@@ -355,7 +355,7 @@ public final class AudioService extends Service {
                         multiPlayer3.stateController.setState(RunState.STOP);
                         return 2;
                     }
-                    Checks.throwUninitialized("multiPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
                 default:
                     return 2;

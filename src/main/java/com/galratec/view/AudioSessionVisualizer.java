@@ -31,7 +31,7 @@ public final class AudioSessionVisualizer extends View {
       Paint paint = new Paint(1);
       paint.setAntiAlias(true);
       TypedValue value = new TypedValue();
-      context.getTheme().resolveAttribute(2130903242, value, true);
+      context.getTheme().resolveAttribute(com.galratec.main.R.attr.colorPrimary, value, true);
       paint.setColor(value.data);
       this.paint = paint;
       FloatRingBuffer levels = new FloatRingBuffer();
@@ -62,7 +62,7 @@ public final class AudioSessionVisualizer extends View {
 
          for(int index = 0; index < count; ++index) {
             float[] values = levels.values;
-            float level = values[(levels.start + index) % values.length];
+            float level = values[(levels.head + index) % values.length];
             // A level of 0 still draws a dot one bar wide, and a level of 1 reaches 95% of the
             // free height.
             float halfHeight = (float)Math.sqrt((double)level) * maxHalfHeight + halfBarWidth;
@@ -93,10 +93,10 @@ public final class AudioSessionVisualizer extends View {
 
          for(int index = 0; index < size; ++index) {
             float[] values = this.levels.values;
-            grown[index] = values[(this.levels.start + index) % values.length];
+            grown[index] = values[(this.levels.head + index) % values.length];
          }
 
-         this.levels.start = 0;
+         this.levels.head = 0;
          this.levels.values = grown;
       }
 

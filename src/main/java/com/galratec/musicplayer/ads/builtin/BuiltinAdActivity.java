@@ -1,13 +1,13 @@
 package com.galratec.musicplayer.ads.builtin;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import builtinads.AdClickListener;
 import builtinads.AdContent;
-import builtinads.AdItem;
-import builtinads.AdRegistry;
+import ads.AdRegistry;
+import ads.BuiltinAd;
 import builtinads.CountdownTick;
 
 import android.content.Intent;
@@ -22,13 +22,13 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.galratec.musicplayer.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import ui.navigation.ClickHandler;
 
-public final class BuiltinAdActivity extends CompatActivity {
+public final class BuiltinAdActivity extends AppCompatActivity {
     public boolean countdownDone;
 
     /**
@@ -86,17 +86,17 @@ public final class BuiltinAdActivity extends CompatActivity {
         if (intent != null) {
             defaultIndex2 = intent.getIntExtra("com.mawges.BuiltinAdActivity.start.index", -1);
         }
-        ArrayList builtinItems = AdRegistry.items;
-        Checks.checkParameter(builtinItems, "<this>");
-        AdItem adItem;
+        ArrayList builtinItems = AdRegistry.ads;
+        Intrinsics.checkNotNullParameter(builtinItems, "<this>");
+        BuiltinAd adItem;
         // Accepts only 0..size-1; with an empty registry the fallback get(0) throws.
-        if (new IntProgression(0, builtinItems.size() - 1, 1).contains(defaultIndex2)) {
-            adItem = (AdItem) builtinItems.get(defaultIndex2);
+        if (new IntRange(0, builtinItems.size() - 1).contains(defaultIndex2)) {
+            adItem = (BuiltinAd) builtinItems.get(defaultIndex2);
         } else {
             adItem = null;
         }
         if (adItem == null) {
-            adItem = (AdItem) builtinItems.get(0);
+            adItem = (BuiltinAd) builtinItems.get(0);
         }
         ((ImageView) findViewById(R.id.adMockImageView)).setImageResource(adItem.content.getImageResource(this));
         Button button = (Button) findViewById(R.id.adCallToActionButton);

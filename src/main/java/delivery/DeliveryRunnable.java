@@ -1,0 +1,23 @@
+package delivery;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands a result to its callback on the thread that runs this runnable.
+ */
+public final class DeliveryRunnable implements Runnable {
+    public final int kind;
+    public final Function1 callback;
+    public final Object result;
+
+    public DeliveryRunnable(int kind, Function1 callback, Object result) {
+        this.kind = kind;
+        this.callback = callback;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        this.callback.invoke(this.result);
+    }
+}

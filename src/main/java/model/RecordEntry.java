@@ -1,0 +1,21 @@
+package model;
+
+import app.recording.RecordFileResolver;
+
+import service.records.Record;
+import service.records.RecordManager;
+
+/**
+ * The record a recording writes, with the manager that marks it and the resolver of its file.
+ */
+public final class RecordEntry {
+    public final Object manager;
+    public final Object record;
+    public final Object resolver;
+
+    public RecordEntry(RecordManager manager, Record record) {
+        this.manager = manager;
+        this.record = record;
+        this.resolver = new RecordFileResolver(manager.service, record);
+    }
+}

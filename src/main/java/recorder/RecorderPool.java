@@ -1,0 +1,190 @@
+package recorder;
+
+import android.content.Context;
+import android.os.Process;
+
+import org.json.JSONException;
+
+import java.util.ArrayList;
+
+import persistence.ValueCallback;
+
+import recording.RecordingSettings;
+
+/**
+ * Owns one audio thread, the settings of its session, and the worker attached to it. The thread
+ * opens a newly attached worker (closing the one before), runs the tasks posted to it, and pumps the
+ * worker: again at once while it asks for it, otherwise after the next signal. The owner starts the
+ * thread.
+ */
+public final class RecorderPool implements Signalable.Signaler, Runnable {
+
+    public interface Callback {
+        /** Runs on the pool's thread with the pool's settings. */
+        void onComplete(RecordingSettings settings) throws JSONException;
+    }
+
+    public final RecordingSettings settings;
+    public final int priority;
+    public final Thread thread;
+
+    public final Object lock = new Object();
+    // Guarded by lock
+    public Recorder attached;
+    public Recorder pending;
+    public final ArrayList<Runnable> tasks = new ArrayList<>();
+    public boolean signaled;
+    public boolean released;
+
+    public RecorderPool(int sessionId, Context context, ValueCallback callback, int priority, RecordingSettings.RecordingConfig config) {
+        this.settings = new RecordingSettings(sessionId, context, callback, config);
+        this.priority = priority;
+        this.thread = new Thread(this, "RecorderPool-" + sessionId);
+    }
+
+    /**
+     * The worker is opened on the pool's thread; the one before it is closed there first.
+     */
+    public final void attach(Recorder recorder) {
+        synchronized (lock) {
+            attached = recorder;
+            pending = recorder;
+            signaled = true;
+            lock.notifyAll();
+        }
+    }
+
+    public final void addCallback(Callback callback) {
+        post(() -> {
+            try {
+                callback.onComplete(settings);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** Runs the task on the pool's thread, before the next pump. */
+    public final void post(Runnable task) {
+        synchronized (lock) {
+            tasks.add(task);
+            signaled = true;
+            lock.notifyAll();
+        }
+    }
+
+    /** Plays or records with the attached worker. */
+    public final void start() {
+        Recorder recorder;
+        synchronized (lock) {
+            recorder = attached;
+        }
+        if (recorder != null) recorder.start();
+    }
+
+    /** Pauses or stops the attached worker. */
+    public final void stop() {
+        Recorder recorder;
+        synchronized (lock) {
+            recorder = attached;
+        }
+        if (recorder != null) recorder.stop();
+    }
+
+    /** Moves the attached worker to a position in ms. */
+    public final void setDuration(long positionMs) {
+        Recorder recorder;
+        synchronized (lock) {
+            recorder = attached;
+        }
+        if (recorder != null) recorder.seekTo(positionMs);
+    }
+
+    @Override
+    public final void signal() {
+        synchronized (lock) {
+            signaled = true;
+            lock.notifyAll();
+        }
+    }
+
+    /** Closes the worker on the pool's thread and ends the thread. */
+    public final void release() {
+        synchronized (lock) {
+            released = true;
+            lock.notifyAll();
+        }
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Process.setThreadPriority(priority);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        Recorder worker = null;
+        boolean again = false;
+        while (true) {
+            Recorder next;
+            ArrayList<Runnable> todo = null;
+            boolean quit;
+            synchronized (lock) {
+                while (!again && !signaled && !released) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                signaled = false;
+                quit = released;
+                next = pending;
+                pending = null;
+                if (!tasks.isEmpty()) {
+                    todo = new ArrayList<>(tasks);
+                    tasks.clear();
+                }
+            }
+            if ((quit || next != null) && worker != null) {
+                try {
+                    worker.close();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                worker = null;
+            }
+            if (quit) {
+                return;
+            }
+            if (next != null) {
+                worker = next;
+                try {
+                    worker.open(settings, this);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    worker.onError(e);
+                }
+            }
+            if (todo != null) {
+                for (Runnable task : todo) {
+                    try {
+                        task.run();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            again = false;
+            if (worker != null) {
+                try {
+                    worker.pump();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    worker.onError(e);
+                }
+                again = worker.getLoadProgress() == 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package recorder;
+
+/**
+ * Something that does its work on a pool's audio thread.
+ */
+public interface Worker {
+}

@@ -1,0 +1,30 @@
+package remote;
+
+import android.os.RemoteCallbackList;
+
+import app.audioservice.AudioServiceListener;
+import com.google.android.gms.internal.ads.Fn;
+import power.Killable;
+
+/**
+ * The registered client listeners, each with the cookie it was registered with. A client that
+ * dies counts as no longer active.
+ */
+public final class ClientCallbackList extends RemoteCallbackList<AudioServiceListener> implements Killable {
+    public final Fn tracker;
+
+    public ClientCallbackList(Fn tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final void onCallbackDied(AudioServiceListener listener, final Object cookie) {
+        // Called on a binder thread; the tracker is only touched on the main thread.
+        tracker.scheduler.execute(new Runnable() {
+            @Override
+            public void run() {
+                tracker.a(cookie, false);
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package runnables;
+
+import app.consent.UmpConsentManager;
+
+/**
+ * Kind 3: the consent info update failed, so the request is over and the next requestConsent
+ * may start another.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object owner;
+
+    public DispatchRunnable(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        ((UmpConsentManager) this.owner).requesting = false;
+    }
+}

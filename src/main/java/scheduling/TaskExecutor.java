@@ -1,0 +1,8 @@
+package scheduling;
+
+/**
+ * Runs tasks on a thread of its own.
+ */
+public interface TaskExecutor {
+    void execute(Runnable task);
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Marker interface: it declares nothing.
+ */
+public interface Marker {
+}

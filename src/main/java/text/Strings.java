@@ -1,0 +1,10 @@
+package text;
+
+public final class Strings {
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    private Strings() {
+    }
+}

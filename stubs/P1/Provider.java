@@ -1,0 +1,7 @@
+/* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
+package P1;
+
+/** A provider in the SDK's component graph. */
+public interface Provider {
+    Object a();
+}

@@ -1,0 +1,12 @@
+/* A plain stand-in of Google Mobile Ads SDK internals for this build, only what the library copies in app/bridge use; nothing in the app creates one. */
+package com.google.android.gms.internal.ads;
+
+public class Hl {
+    public Caller c;
+    public Object d;
+    public Object e;
+
+    public interface Caller {
+        Object r(Object d, Object e, Hl owner);
+    }
+}

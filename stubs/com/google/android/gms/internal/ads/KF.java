@@ -1,0 +1,8 @@
+/* A plain stand-in of Google Mobile Ads SDK internals for this build, only what the library copies in app/bridge use; nothing in the app creates one. */
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class KF {
+    public Context b;
+}

@@ -1,0 +1,9 @@
+/* A plain stand-in of Google Mobile Ads SDK internals for this build, only what the library copies in app/bridge use; nothing in the app creates one. */
+package com.google.android.gms.internal.ads;
+
+/** Future callback. */
+public interface fP {
+    void g(Object result);
+
+    void k(Throwable error);
+}
