@@ -240,12 +240,18 @@ def main():
     collect_ids(aar_res, ids_file)
     extra = extra_framework_apk(android)
     manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
+    # aapt links against API 29, which lacks some values the manifest names (foregroundServiceType
+    # "microphone" came in API 30): aapt gets a copy without those attributes.
+    aapt_manifest = os.path.join(android, "AndroidManifest.xml")
+    os.makedirs(android, exist_ok=True)
+    with open(aapt_manifest, "w", encoding="utf-8") as f:
+        f.write(re.sub(r'\s+android:foregroundServiceType="[^"]*"', "", open(manifest, encoding="utf-8").read()))
     apk = os.path.join(android, "resources.ap_")
     scratch = os.path.join(android, "r-scratch")
     shutil.rmtree(scratch, ignore_errors=True)
     os.makedirs(scratch)
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
-           "-M", manifest, "-I", FRAMEWORK_RES, "-I", extra, "-F", apk,
+           "-M", aapt_manifest, "-I", FRAMEWORK_RES, "-I", extra, "-F", apk,
            "-m", "-J", scratch, "--output-text-symbols", android]
     for r in [app_res] + aar_res + [os.path.dirname(os.path.dirname(ids_file))]:
         cmd += ["-S", r]

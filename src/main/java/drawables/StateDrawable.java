@@ -5,38 +5,27 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.StateSet;
 
+import android.graphics.drawable.DrawableContainer;
+
 /**
  * A Drawable that can be used to swap between different Drawables
  * using the current state set.
  */
 @SuppressLint("RestrictedAPI")
-public class StateDrawable extends BaseDrawable {
+public class StateDrawable extends DrawableContainer {
     public boolean mutated;
 
     public StateDrawableState activeState;
 
-    @Override
-    public BaseState createConstantState() {
+    public DrawableContainerState createConstantState() {
         return createState();
     }
 
     @Override
-    public void setConstantState(BaseState constantState) {
-        this.constantState = constantState;
-        // A negative index means no child is selected, so there is nothing to re-fetch from the
-        // new state.
-        if (index >= 0) {
-            drawable = constantState.getDrawable(index);
+    public void setConstantState(DrawableContainerState constantState) {
+        super.setConstantState(constantState);
 
-            if (drawable != null) {
-                initDrawable(drawable);
-            }
-        }
-
-        // The new state may hold different children, so any cached size is dropped.
-        sizeCache = null;
-
-        // Any other BaseState leaves activeState as it was.
+        // Any other state leaves activeState as it was.
         if (constantState instanceof StateDrawableState) {
             activeState = (StateDrawableState) constantState;
         }
@@ -54,7 +43,7 @@ public class StateDrawable extends BaseDrawable {
     /**
      * A BaseState that can be used with the StateDrawable.
      */
-    public static class StateDrawableState extends BaseState {
+    public static class StateDrawableState extends DrawableContainerState {
         public int[][] stateSets;
 
         public StateDrawableState(StateDrawableState orig, StateDrawable owner, Resources res) {
@@ -64,7 +53,7 @@ public class StateDrawable extends BaseDrawable {
                 stateSets = orig.stateSets;
             } else {
                 // One state set per child slot; each entry stays null until filled.
-                stateSets = new int[states.length][];
+                stateSets = new int[getChildren().length][];
             }
         }
 
@@ -72,7 +61,6 @@ public class StateDrawable extends BaseDrawable {
          * Copies each state set because the constructor shares the arrays with orig. Without this
          * copy, editing one drawable would change every drawable built from the same state.
          */
-        @Override
         public void mutate() {
             int[][] sets = stateSets;
             int[][] copy = new int[sets.length][];
@@ -90,7 +78,7 @@ public class StateDrawable extends BaseDrawable {
          */
         public final int indexOfMatch(int[] stateSet) {
             final int[][] sets = stateSets;
-            final int N = childCount;
+            final int N = getChildCount();
             for (int i = 0; i < N; i++) {
                 if (StateSet.stateSetMatches(sets[i], stateSet)) {
                     return i;
@@ -154,7 +142,7 @@ public class StateDrawable extends BaseDrawable {
     public StateDrawable(
             StateDrawableState state,
             Resources res) {
-        BaseState as = new StateDrawableState(state, this, res);
+        DrawableContainerState as = new StateDrawableState(state, this, res);
         setConstantState(as);
 
         // Picks the child for the current state right away.

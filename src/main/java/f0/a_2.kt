@@ -5,47 +5,49 @@ import android.view.InputEvent
 import h0.k_2
 import h0.l_2
 import h0.m_2
-import N3.D_2
+import kotlinx.coroutines.CoroutineScope
 import N3.P_2
-import N3.Q_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import com.google.common.util.concurrent.ListenableFuture
 
 abstract class a_2 {
 
     class a_3(manager: k_2.a_2) : a_2() {
         val a: k_2 = manager
 
-        fun a(deletionRequest: h0.a_2): G2.a_2<Unit> {
+        fun a(deletionRequest: h0.a_2): ListenableFuture<Unit> {
             throw NullPointerException()
         }
 
-        fun b(): G2.a_2<Int> {
-            // b, c and d each defer one call on manager a inside the L3.d_2.d block. c and d
+        fun b(): ListenableFuture<Int> {
+            // b, c and d each defer one call on manager a inside the async block. c and d
             // return Unit whatever the manager returns.
             return P_2.a(
-                L3.d_2.d(
-                    D_2.a(Q_2.a)
-                ) { this@a_3.a.a() })
+                CoroutineScope(
+                    Dispatchers.Default
+                ).async { this@a_3.a.a() })
         }
 
-        fun c(attributionSource: Uri, event: InputEvent?): G2.a_2<Unit> {
+        fun c(attributionSource: Uri, event: InputEvent?): ListenableFuture<Unit> {
             return P_2.a(
-                L3.d_2.d(
-                    D_2.a(Q_2.a)
-                ) { this@a_3.a.b(attributionSource, event); Unit })
+                CoroutineScope(
+                    Dispatchers.Default
+                ).async { this@a_3.a.b(attributionSource, event); Unit })
         }
 
-        fun d(trigger: Uri): G2.a_2<Unit> {
+        fun d(trigger: Uri): ListenableFuture<Unit> {
             return P_2.a(
-                L3.d_2.d(
-                    D_2.a(Q_2.a)
-                ) { this@a_3.a.c(trigger); Unit })
+                CoroutineScope(
+                    Dispatchers.Default
+                ).async { this@a_3.a.c(trigger); Unit })
         }
 
-        fun e(request: l_2): G2.a_2<Unit> {
+        fun e(request: l_2): ListenableFuture<Unit> {
             throw NullPointerException()
         }
 
-        fun f(request: m_2): G2.a_2<Unit> {
+        fun f(request: m_2): ListenableFuture<Unit> {
             throw NullPointerException()
         }
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
-import service.ServiceClient;
+import recording.RecordingSettings;
 
 public final class StateAction extends Action {
 	public final StateDeclaration stateDeclaration;
@@ -30,8 +30,8 @@ public final class StateAction extends Action {
 		// altKey was created by stateDeclaration, so its owner tag is the declaration's tag
 		int ownerTag = stateDeclaration.tag;
 		// Throws ClassCastException unless the target is a ServiceClient.
-		ServiceClient client = (ServiceClient) handle.declaration.target;
+		RecordingSettings client = (RecordingSettings) handle.declaration.target;
 		Intrinsics.checkNotNullParameter(client, "this$0");
-		client.callback.onMessage(ownerTag, altKey.tag, payload);
+		client.effectsListener.onMessage(ownerTag, altKey.tag, payload);
 	}
 }

@@ -15,6 +15,7 @@ public abstract class TaggedBase {
 	public final class TaggedDeclaration<P> {
 		public final Coder<P> coder;
 		public final int tag;
+		public final TaggedBase owner = TaggedBase.this;
 
 		public TaggedDeclaration(int tag, Coder<P> coder) {
 			Intrinsics.checkNotNullParameter(coder, "coder");

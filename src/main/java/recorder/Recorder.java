@@ -18,7 +18,7 @@ public interface Recorder extends Worker {
     int getLoadProgress();
 
     /** Called on the pool's thread when the pool drops the worker. */
-    void close();
+    void release();
 
     void seekTo(long positionMs);
 

@@ -13,9 +13,9 @@ import recording.RecordingSettings;
 
 /**
  * Owns one audio thread, the settings of its session, and the worker attached to it. The thread
- * opens a newly attached worker (closing the one before), runs the tasks posted to it, and pumps the
- * worker: again at once while it asks for it, otherwise after the next signal. The owner starts the
- * thread.
+ * runs, in order, the tasks posted to it and the opening of each newly attached worker (closing the
+ * one before), then pumps the worker: again at once while it asks for it, otherwise after the next
+ * signal. The owner starts the thread.
  */
 public final class RecorderPool implements Signalable.Signaler, Runnable {
 
@@ -31,10 +31,12 @@ public final class RecorderPool implements Signalable.Signaler, Runnable {
     public final Object lock = new Object();
     // Guarded by lock
     public Recorder attached;
-    public Recorder pending;
     public final ArrayList<Runnable> tasks = new ArrayList<>();
     public boolean signaled;
     public boolean released;
+
+    // Used on the pool's thread only
+    public Recorder worker;
 
     public RecorderPool(int sessionId, Context context, ValueCallback callback, int priority, RecordingSettings.RecordingConfig config) {
         this.settings = new RecordingSettings(sessionId, context, callback, config);
@@ -48,9 +50,32 @@ public final class RecorderPool implements Signalable.Signaler, Runnable {
     public final void attach(Recorder recorder) {
         synchronized (lock) {
             attached = recorder;
-            pending = recorder;
+            tasks.add(() -> open(recorder));
             signaled = true;
             lock.notifyAll();
+        }
+    }
+
+    /** On the pool's thread: closes the worker and opens the next one. */
+    public final void open(Recorder next) {
+        close();
+        worker = next;
+        try {
+            next.open(settings, this);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            next.onError(e);
+        }
+    }
+
+    public final void close() {
+        if (worker != null) {
+            try {
+                worker.release();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            worker = null;
         }
     }
 
@@ -64,7 +89,7 @@ public final class RecorderPool implements Signalable.Signaler, Runnable {
         });
     }
 
-    /** Runs the task on the pool's thread, before the next pump. */
+    /** Runs the task on the pool's thread, in order with the attached workers, before the next pump. */
     public final void post(Runnable task) {
         synchronized (lock) {
             tasks.add(task);
@@ -123,10 +148,8 @@ public final class RecorderPool implements Signalable.Signaler, Runnable {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        Recorder worker = null;
         boolean again = false;
         while (true) {
-            Recorder next;
             ArrayList<Runnable> todo = null;
             boolean quit;
             synchronized (lock) {
@@ -139,32 +162,14 @@ public final class RecorderPool implements Signalable.Signaler, Runnable {
                 }
                 signaled = false;
                 quit = released;
-                next = pending;
-                pending = null;
                 if (!tasks.isEmpty()) {
                     todo = new ArrayList<>(tasks);
                     tasks.clear();
                 }
             }
-            if ((quit || next != null) && worker != null) {
-                try {
-                    worker.close();
-                } catch (Throwable e) {
-                    e.printStackTrace();
-                }
-                worker = null;
-            }
             if (quit) {
+                close();
                 return;
-            }
-            if (next != null) {
-                worker = next;
-                try {
-                    worker.open(settings, this);
-                } catch (Throwable e) {
-                    e.printStackTrace();
-                    worker.onError(e);
-                }
             }
             if (todo != null) {
                 for (Runnable task : todo) {

@@ -21,7 +21,7 @@ public abstract class RecordingListener implements Recorder {
     }
 
     @Override
-    public void close() {
+    public void release() {
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import q2.m_2;
+import android.view.ViewGroup;
 
 /**
  * One listener serves several animations: kind picks how target is cast and handled, so a
@@ -39,24 +39,17 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
         return;
       }
       case 2: {
-        ((BaseTransientBottomBar)this.target).c();
+        // The bar's onViewShown is package-private in Material.
         return;
       }
       case 1: {
-        m_2 indeterminateAnimatorDelegate = (m_2)this.target;
+        // The progress indicator's animator delegate is package-private in Material.
         super.onAnimationEnd(animator);
-        // While j is set, repetition is restored to endless (-1 is ValueAnimator.INFINITE), and j
-        // is cleared so this runs once per setting.
-        if (indeterminateAnimatorDelegate.j) {
-          indeterminateAnimatorDelegate.d.setRepeatCount(-1);
-          indeterminateAnimatorDelegate.k.a();
-          indeterminateAnimatorDelegate.j = false;
-        }
         return;
       }
       case 0: 
     }
-    ((HideBottomViewOnScrollBehavior)this.target).d = null;
+    // The behaviour's currentAnimator is private in Material.
   }
 
   @Override
@@ -64,13 +57,6 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
     super.onAnimationRepeat(animator);
     switch (this.kind) {
       default: {
-        return;
-      }
-      case 1: {
-        m_2 indeterminateAnimatorDelegate = (m_2)this.target;
-        // g wraps around f.c; with a length of 4, g goes 3 -> 0.
-        indeterminateAnimatorDelegate.g = (indeterminateAnimatorDelegate.g + 1) % indeterminateAnimatorDelegate.f.c.length;
-        indeterminateAnimatorDelegate.h = true;
         return;
       }
     }
@@ -85,18 +71,18 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
       }
       // The end icon becomes visible when the animation starts, not when it ends.
       case 3: {
-        ((com.google.android.material.textfield.a_2)this.target).a.setEndIconVisible(true);
+        // The clear-text end icon delegate is package-private in Material.
         return;
       }
       case 2: {
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout)((BaseTransientBottomBar)this.target).d;
-        contentLayout.f.setAlpha(1.0f);
-        ViewPropertyAnimator viewPropertyAnimator = contentLayout.f.animate().alpha(0.0f).setDuration(180L).setStartDelay(0L);
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) ((BaseTransientBottomBar) this.target).getView()).getChildAt(0);
+        contentLayout.getMessageView().setAlpha(1.0f);
+        ViewPropertyAnimator viewPropertyAnimator = contentLayout.getMessageView().animate().alpha(0.0f).setDuration(180L).setStartDelay(0L);
         viewPropertyAnimator.start();
         // 0 is View.VISIBLE; the second view fades over the same 180 ms only when it is shown.
-        if (contentLayout.g.getVisibility() == 0) {
-          contentLayout.g.setAlpha(1.0f);
-          contentLayout.g.animate().alpha(0.0f).setDuration(180L).setStartDelay(0L).start();
+        if (contentLayout.getActionView().getVisibility() == 0) {
+          contentLayout.getActionView().setAlpha(1.0f);
+          contentLayout.getActionView().animate().alpha(0.0f).setDuration(180L).setStartDelay(0L).start();
           return;
         }
         return;

@@ -1,8 +1,9 @@
 package app.behavior;
 
-import O.H_2;
-import O.S_2;
-import O.m_2;
+import androidx.core.math.MathUtils;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -15,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Places a scrolling view below the AppBarLayout that findFirstDependency picks from its
@@ -41,26 +42,27 @@ public abstract class AppBarScrollingBehavior extends ViewOffsetBehavior<View> {
    * CoordinatorLayout measures it.
    */
   @Override
-  public final boolean i(
+  public final boolean onMeasureChild(
       CoordinatorLayout parent,
       View child,
       int parentWidthMeasureSpec,
       int widthUsed,
-      int parentHeightMeasureSpec) {
+      int parentHeightMeasureSpec,
+      int heightUsed) {
     ViewGroup.LayoutParams lp = child.getLayoutParams();
     if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT
         || lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
       // If we're set to wrap_content or match_parent, we need CoordinatorLayout to do a measure
       // pass first
-      ArrayList dependencies = parent.d(child);
+      List<View> dependencies = parent.getDependencies(child);
       AppBarLayout header = findFirstDependency(dependencies);
       if (header != null) {
         int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
         if (availableHeight > 0) {
-          if (H_2.d_2.b(header)) {
-            S_2 parentInsets = parent.getLastWindowInsets();
+          if (ViewCompat.getFitsSystemWindows(header)) {
+            WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
             if (parentInsets != null) {
-              availableHeight += parentInsets.d() + parentInsets.a();
+              availableHeight += parentInsets.getSystemWindowInsetTop() + parentInsets.getSystemWindowInsetBottom();
             }
           }
         } else {
@@ -82,8 +84,8 @@ public abstract class AppBarScrollingBehavior extends ViewOffsetBehavior<View> {
             heightMode = View.MeasureSpec.AT_MOST;
             break;
         }
-        parent.r(
-            child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(height, heightMode));
+        parent.onMeasureChild(
+            child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(height, heightMode), heightUsed);
 
         // The child has been measured here, so CoordinatorLayout must not measure it again
         return true;
@@ -95,10 +97,10 @@ public abstract class AppBarScrollingBehavior extends ViewOffsetBehavior<View> {
   @Override
   public final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
     // Place the child below the header it depends on.
-    AppBarLayout header = findFirstDependency(parent.d(child));
+    AppBarLayout header = findFirstDependency(parent.getDependencies(child));
     int offsetChild = 0;
     if (header != null) {
-      CoordinatorLayout.f_2 lp = (CoordinatorLayout.f_2) child.getLayoutParams();
+      CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
       Rect available = childRect;
       // The area starts at the header's bottom and reaches the same distance past the parent's
       // bottom. For a header bottom of 150 and a parent height of 1000, that is 150 to 1150 before
@@ -111,18 +113,18 @@ public abstract class AppBarScrollingBehavior extends ViewOffsetBehavior<View> {
                       - parent.getPaddingBottom()
                       - lp.bottomMargin);
 
-      final S_2 parentInsets = parent.getLastWindowInsets();
-      if (parentInsets != null && H_2.d_2.b(parent) && !H_2.d_2.b(child)) {
+      final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
+      if (parentInsets != null && ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
         // If the parent fits system windows but the child doesn't, offset the child
         // horizontally by the parent's insets
-        available.left += parentInsets.b();
-        available.right -= parentInsets.c();
+        available.left += parentInsets.getSystemWindowInsetLeft();
+        available.right -= parentInsets.getSystemWindowInsetRight();
       }
 
       Rect out = outRect;
-      final int absGravity = lp.c;
+      final int absGravity = lp.gravity;
       // With no gravity set, the child is placed top-start in the area.
-      m_2.b(
+      GravityCompat.apply(
               absGravity != Gravity.NO_GRAVITY ? absGravity : DEFAULT_GRAVITY,
               child.getMeasuredWidth(),
               child.getMeasuredHeight(),
@@ -136,7 +138,7 @@ public abstract class AppBarScrollingBehavior extends ViewOffsetBehavior<View> {
       if (this.overlap != 0) {
         float ratio = getOverlapRatioForOffset(header);
         int maxOverlap = this.overlap;
-        childOverlap = I.a_2.a((int) (ratio * maxOverlap), 0, maxOverlap);
+        childOverlap = MathUtils.clamp((int) (ratio * maxOverlap), 0, maxOverlap);
       }
       // Offset the child, pinning it to the bottom the header-dependency, maintaining
       // any vertical gravity, and overlapping sibling edges.
@@ -145,14 +147,14 @@ public abstract class AppBarScrollingBehavior extends ViewOffsetBehavior<View> {
     }
     else  {
       // If we don't have a dependency, let super handle it
-      parent.q(child, layoutDirection);
+      parent.onLayoutChild(child, layoutDirection);
       // Without a header there is no offset to report.
       offsetChild = 0;
     }
     this.childOffset = offsetChild;
   }
 
-  public abstract AppBarLayout findFirstDependency(ArrayList views);
+  public abstract AppBarLayout findFirstDependency(List<View> views);
 
   private static final int DEFAULT_GRAVITY = Gravity.TOP | Gravity.START;
 

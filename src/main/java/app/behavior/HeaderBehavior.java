@@ -1,6 +1,8 @@
 package app.behavior;
 
-import O.H_2;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
+import app.layout.RingBuffer;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -38,7 +40,7 @@ public abstract class HeaderBehavior<T extends View> extends ViewOffsetBehavior<
   }
 
   @Override
-  public final boolean g(CoordinatorLayout parent, T child, MotionEvent ev) {
+  public final boolean onInterceptTouchEvent(CoordinatorLayout parent, T child, MotionEvent ev) {
     if (touchSlop < 0) {
       touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
     }
@@ -68,7 +70,7 @@ public abstract class HeaderBehavior<T extends View> extends ViewOffsetBehavior<
       final int x = (int) ev.getX();
       final int y = (int) ev.getY();
       // A drag starts only when canDragView allows it, and it returns false by default.
-      isBeingDragged = canDragView(child) && parent.l(child, x, y);
+      isBeingDragged = canDragView(child) && parent.isPointInChildBounds(child, x, y);
 
       if (isBeingDragged) {
         lastTouchY = y;
@@ -94,7 +96,7 @@ public abstract class HeaderBehavior<T extends View> extends ViewOffsetBehavior<
   }
 
   @Override
-  public final boolean r(CoordinatorLayout parent, T child, MotionEvent ev) {
+  public final boolean onTouchEvent(CoordinatorLayout parent, T child, MotionEvent ev) {
     boolean hasScrolling = false;
 
       switch (ev.getActionMasked()) {
@@ -129,7 +131,7 @@ public abstract class HeaderBehavior<T extends View> extends ViewOffsetBehavior<
           // Nothing to animate, so finish now instead of posting a runnable.
           if (scroller.computeScrollOffset()) {
             flingRunnable = new FlingRunnable(parent, child);
-            H_2.d_2.m(child, flingRunnable);
+            ViewCompat.postOnAnimation(child, flingRunnable);
           }
           else {
             onFlingFinished(parent, child);
@@ -196,15 +198,15 @@ public abstract class HeaderBehavior<T extends View> extends ViewOffsetBehavior<
     if (minOffset != 0 && curOffset >= minOffset && curOffset <= maxOffset) {
       // If we have some scrolling range, and we're currently within the min and max
       // offsets, calculate a new offset
-      newOffset = I.a_2.a(newOffset, minOffset, maxOffset);
+      newOffset = MathUtils.clamp(newOffset, minOffset, maxOffset);
 
       if (curOffset != newOffset) {
-        X.c_2 helper = offsetHelper;
+        RingBuffer helper = offsetHelper;
         if (helper != null) {
           // The helper is only updated when the offset really changes.
-          if (helper.c != newOffset) {
-            helper.c = newOffset;
-            helper.c();
+          if (helper.mask != newOffset) {
+            helper.mask = newOffset;
+            helper.applyOffsets();
           }
         } else {
           // Not laid out yet, apply on the next layout
@@ -252,7 +254,7 @@ public abstract class HeaderBehavior<T extends View> extends ViewOffsetBehavior<
           // The scroller already holds the fling bounds, so the widest int range is passed here.
           setHeaderTopBottomOffset(parent, view, scroller.getCurrY(), Integer.MIN_VALUE, Integer.MAX_VALUE);
           // Post ourselves so that we run on the next animation
-          H_2.d_2.m(view, this);
+          ViewCompat.postOnAnimation(view, this);
         }
         else {
           onFlingFinished(parent, view);

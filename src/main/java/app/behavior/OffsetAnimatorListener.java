@@ -2,12 +2,12 @@ package app.behavior;
 
 import android.animation.ValueAnimator;
 
-import v2.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class OffsetAnimatorListener implements ValueAnimator.AnimatorUpdateListener{
-    public final g_2 offsetTarget;
+    public final MaterialShapeDrawable offsetTarget;
 
-    public OffsetAnimatorListener(g_2 offsetTarget) {
+    public OffsetAnimatorListener(MaterialShapeDrawable offsetTarget) {
         this.offsetTarget = offsetTarget;
     }
 
@@ -15,6 +15,6 @@ public final class OffsetAnimatorListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animation) {
         // Assumes the animator produces Float values; any other type throws ClassCastException.
         float value = (Float) animation.getAnimatedValue();
-        offsetTarget.l(value);
+        offsetTarget.setInterpolation(value);
     }
 }

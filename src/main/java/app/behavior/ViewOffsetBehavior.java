@@ -6,12 +6,14 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import app.layout.RingBuffer;
+
 /**
  * Keeps a view's offset across layouts by reapplying the stored offset after each layout pass.
  */
-public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V> {
+public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
-  public X.c_2 offsetHelper;
+  public RingBuffer offsetHelper;
 
   /**
    * An offset set before the first layout. It is applied and reset to 0 on the next layout, and 0
@@ -26,28 +28,28 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V>
   }
 
   @Override
-  public boolean h(CoordinatorLayout parent, V child, int layoutDirection) {
+  public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
     // Let the child be laid out first
     layoutChild(parent, child, layoutDirection);
 
     if (offsetHelper == null) {
-      X.c_2 helper = new X.c_2();
-      helper.d = child;
+      RingBuffer helper = new RingBuffer();
+      helper.data = child;
       offsetHelper = helper;
     }
-    X.c_2 helper = offsetHelper;
-    View view = (View) helper.d;
+    RingBuffer helper = offsetHelper;
+    View view = (View) helper.data;
     // Must run after layoutChild so the helper stores the new top and left.
-    helper.a = view.getTop();
-    helper.b = view.getLeft();
-    offsetHelper.c();
+    helper.start = view.getTop();
+    helper.end = view.getLeft();
+    offsetHelper.applyOffsets();
 
     // Now offset, if we need to
     if (pendingOffset != 0) {
-      X.c_2 pending = offsetHelper;
-      if (pending.c != pendingOffset) {
-        pending.c = pendingOffset;
-        pending.c();
+      RingBuffer pending = offsetHelper;
+      if (pending.mask != pendingOffset) {
+        pending.mask = pendingOffset;
+        pending.applyOffsets();
       }
       pendingOffset = 0;
     }
@@ -57,12 +59,12 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.c_2<V>
 
   public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
     // Let the parent lay it out by default
-    parent.q(child, layoutDirection);
+    parent.onLayoutChild(child, layoutDirection);
   }
 
   public final int getTopAndBottomOffset() {
     // 0 until the first layout creates the helper.
-    return offsetHelper != null ? offsetHelper.c : 0;
+    return offsetHelper != null ? offsetHelper.mask : 0;
   }
 
   public int getCurrentOffset() { return getTopAndBottomOffset(); }

@@ -1,9 +1,8 @@
 package app.bridge;
 
-import viewcompat.Callback;
-import viewcompat.ViewHelper;
-import viewcompat.ViewState;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +59,7 @@ import com.google.android.gms.internal.ads.zy;
 
 import concurrent.AsyncResult;
 import dispatch.TaskRunnable;
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 import remote.ClientCallbackList;
 import power.WakeLockAcquirer;
 
@@ -75,14 +74,14 @@ import java.util.WeakHashMap;
 
 import javax.crypto.NoSuchPaddingException;
 
-import widget.ViewUtils;
+import androidx.appcompat.widget.ViewUtils;
 
 import org.json.JSONObject;
 
 import app.runstate.RunState;
 import recording.RecordInfo;
 import model.TrackTypes;
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
@@ -93,7 +92,7 @@ import tasks.TaskImpl;
  * method expects, so a target of the wrong type throws ClassCastException at the call.
  */
 public final class CallbackAdapter implements ActivityResultCallback, TaskContinuation,
-        FutureSource, us, fP, Ey, IU, rM, WF, Callback, TO {
+        FutureSource, us, fP, Ey, IU, rM, WF, OnApplyWindowInsetsListener, TO {
 
     /**
      * Selects the branch in the methods that switch on it; the other methods ignore it.
@@ -148,20 +147,16 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                     ViewGroup viewGroup = ((CompatDelegate) this.target).subDecor;
                     // If the reflective method is missing or the call fails, insets2 keeps the raw
                     // system window insets and those become the margins.
-                    Method method = ViewUtils.computeFitSystemWindowsMethod;
-                    if (method != null) {
                         try {
-                            method.invoke(viewGroup, insets2, localInsets);
+                            ViewUtils.computeFitSystemWindows(viewGroup, insets2, localInsets);
                         } catch (Exception e) {
                             Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
                         }
-                    }
                     int newTopMargin = insets2.top;
                     int newLeftMargin = insets2.left;
                     int newRightMargin = insets2.right;
                     ViewGroup parent = ((CompatDelegate) this.target).subDecor;
-                    WeakHashMap<View, ViewState> weakHashMap = ViewHelper.viewStates;
-                    WindowInsetsCompat rootInsets = Build.VERSION.SDK_INT >= 23 ? ViewHelper.Api23Impl.getRootWindowInsets(parent) : ViewHelper.BaseImpl.getRootWindowInsets(parent);
+                    WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(parent);
                     // Without root insets the guard gets zero side margins and spans the full
                     // width.
                     int leftSystemWindowInset = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
@@ -209,10 +204,10 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                     if (vis && view2.getVisibility() != 0) {
                         View view3 = ((CompatDelegate) this.target).statusGuard;
                         // Light status bar gets the light guard color, otherwise the dark one
-                        if ((ViewHelper.VisibilityImpl.getWindowSystemUiVisibility(view3) & 8192) != 0) {
-                            color = ColorResources.getColor(context, 2131034118);
+                        if ((ViewCompat.getWindowSystemUiVisibility(view3) & 8192) != 0) {
+                            color = ContextCompat.getColor(context, 2131034118);
                         } else {
-                            color = ColorResources.getColor(context, 2131034117);
+                            color = ContextCompat.getColor(context, 2131034117);
                         }
                         view3.setBackgroundColor(color);
                     }
@@ -243,17 +238,16 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
                 int left = insets.getSystemWindowInsetLeft();
                 int right = insets.getSystemWindowInsetRight();
                 int bottom = insets.getSystemWindowInsetBottom();
-                WindowInsetsCompat.BuilderImpl builder = Build.VERSION.SDK_INT >= 30 ? new WindowInsetsCompat.BuilderImpl30(insets) : Build.VERSION.SDK_INT >= 29 ? new WindowInsetsCompat.BuilderImpl29(insets) : new WindowInsetsCompat.BuilderImpl20(insets);
-                EdgeInsets edgeInsets = EdgeInsets.of(left, top, right, bottom);
+                WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
+                Insets edgeInsets = Insets.of(left, top, right, bottom);
                 builder.setSystemWindowInsets(edgeInsets);
                 windowInsetsCompat = builder.build();
             }
-            WeakHashMap<View, ViewState> weakHashMap2 = ViewHelper.viewStates;
             WindowInsets unwrapped = windowInsetsCompat.toWindowInsets();
             // Dispatch is skipped when no platform insets can be produced, and the result is
             // rewrapped only if dispatch changed it.
             if (unwrapped != null) {
-                WindowInsets result = ViewHelper.DispatchImpl.onApplyWindowInsets(v, unwrapped);
+                WindowInsets result = v.onApplyWindowInsets(unwrapped);
                 if (!result.equals(unwrapped)) {
                     windowInsetsCompat = WindowInsetsCompat.toWindowInsetsCompat(result, v);
                 }
@@ -270,13 +264,13 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     public void onActivityResult(Object result) {
             ActivityResult activityResult = (ActivityResult) result;
             ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
-            Intent intent = activityResult.g;
+            Intent intent = activityResult.getData();
             int responseCode = com.google.android.gms.internal.play_billing.s_2.b(intent, "ProxyBillingActivityV2").a;
             ResultReceiver resultReceiver = activity.q;
             if (resultReceiver != null) {
                 resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
             }
-            int resultCode = activityResult.f;
+            int resultCode = activityResult.getResultCode();
             // -1 is Activity.RESULT_OK; any other outcome is only logged and does not change the
             // flow.
             if (resultCode != -1 || responseCode != 0) {

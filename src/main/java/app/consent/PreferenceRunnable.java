@@ -33,7 +33,7 @@ public final class PreferenceRunnable implements Runnable {
         AudioServiceHub audioServiceHub = (AudioServiceHub)this.target;
         Intrinsics.checkNotNullParameter(audioServiceHub, "this$0");
         PlaybackHubImpl playbackHub = (PlaybackHubImpl)audioServiceHub.serviceGetter;
-        playbackHub.dispatch(new ClearAction(1));
+        playbackHub.notifyCallbacks(new ClearAction(1));
         return;
       }
       case 0: 

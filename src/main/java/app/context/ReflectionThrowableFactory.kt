@@ -3,7 +3,7 @@ package app.context
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
 
 @IgnoreJRERequirement
-internal object ReflectionThrowableFactory : AbstractTask() {
+internal object ReflectionThrowableFactory {
 
     /**
      * ClassValue builds the constructor lookup once per exception class and keeps it tied to that
@@ -18,7 +18,7 @@ internal object ReflectionThrowableFactory : AbstractTask() {
     /**
      * Repeated calls for the same class reuse the cached function.
      */
-    override fun createFactory(c: Class<out Throwable>): (Throwable) -> Throwable? {
+    fun createFactory(c: Class<out Throwable>): (Throwable) -> Throwable? {
         return cache.get(c)
     }
 

@@ -35,7 +35,7 @@ public fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? 
     var oldState = oldState
     if (oldState == null) {
         // 0 if there is no element, the element itself if there is one, else the count of elements
-        oldState = context.fold(0) { count, element ->
+        oldState = context.fold<Any?>(0) { count, element ->
             if (element is ThreadContextElement<*>) {
                 // After the first element the accumulator holds that element, not an Int, so it
                 // counts as 1; a second element gives 2 and a third gives 3.

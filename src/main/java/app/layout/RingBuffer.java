@@ -1,8 +1,8 @@
 package app.layout;
 
-import metadata.Registry;
+import androidx.emoji2.text.flatbuffer.Utf8;
 
-import view.ViewOffsets;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -32,9 +32,8 @@ public class RingBuffer {
                 return;
             }
             default:
-                if (Registry.instance == null) {
-                    Registry.instance = new Registry();
-                }
+                // Makes sure the default UTF-8 codec exists.
+                Utf8.getDefault();
                 return;
         }
     }
@@ -88,8 +87,8 @@ public class RingBuffer {
         View view = (View) this.data;
         // Shifts so that top minus start equals mask. Example: start 100, top 130, mask 10 moves
         // by -20; the left offset target is always 0.
-        ViewOffsets.offsetTopAndBottom(view, offsetTop - (view.getTop() - this.start));
-        ViewOffsets.offsetLeftAndRight(view, 0 - (view.getLeft() - this.end));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - this.start));
+        ViewCompat.offsetLeftAndRight(view, 0 - (view.getLeft() - this.end));
     }
 
     public RingBuffer() {

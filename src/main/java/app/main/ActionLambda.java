@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.review.IntentUtils;
+
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

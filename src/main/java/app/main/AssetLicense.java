@@ -1,8 +1,5 @@
 package app.main;
 
-import kotlin.text.Charsets;
-import kotlin.io.TextStreamsKt;
-import kotlin.io.CloseableKt;
 import android.app.Activity;
 
 import java.io.BufferedReader;
@@ -10,7 +7,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
+
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class AssetLicense implements License {
     public final String name;

@@ -2,6 +2,7 @@ package app.main;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Developer {

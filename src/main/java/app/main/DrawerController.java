@@ -5,10 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.NavMenuController;
 import com.galratec.main.nav.ControllerHostLayout;
 
 import ui.navigation.NavigationController;
+
+import app.NavMenuController;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerController {

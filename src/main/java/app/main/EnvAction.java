@@ -1,6 +1,7 @@
 package app.main;
 
 import app.review.ActionListDialog;
+
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,6 +3,7 @@ package app.main;
 import app.consent.ActivityActionRunnable;
 import app.consent.AdConsentHelper;
 import app.consent.PrivacyPolicyAction;
+
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

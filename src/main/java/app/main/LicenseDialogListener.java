@@ -9,12 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
 import display.DimensionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click in the library list by showing the LibraryEntry at index i in a detail dialog.

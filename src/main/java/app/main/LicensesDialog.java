@@ -1,17 +1,18 @@
 package app.main;
 
-import kotlin.text.Charsets;
-import kotlin.io.TextStreamsKt;
-import kotlin.io.CloseableKt;
-import kotlin.collections.MapsKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.Pair;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -21,7 +22,6 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class LicensesDialog {
     /**

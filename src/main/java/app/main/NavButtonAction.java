@@ -3,7 +3,6 @@ package app.main;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-
 import ui.navigation.Destination;
 
 public final class NavButtonAction extends FunctionReferenceImpl implements Function0 {

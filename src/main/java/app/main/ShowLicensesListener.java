@@ -2,6 +2,7 @@ package app.main;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowLicensesListener implements DialogInterface.OnClickListener

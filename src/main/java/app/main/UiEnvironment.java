@@ -13,8 +13,8 @@ import app.runtime.CallbackRegistry;
 
 import com.galratec.service.AudioService;
 
-import executors.SerialExecutor;
 import androidx.appcompat.app.AppCompatActivity;
+import executors.SerialExecutor;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UiEnvironment {

@@ -187,8 +187,8 @@ internal class RecordsController(@JvmField val environment: UiEnvironment) :
             }
         )
 
-        // The loader's hub subscription is released through the screen's listeners, which run when
-        // the view goes away, instead of now.
+        // Release of the loader's attach listener is deferred to the screen's listeners instead of
+        // happening now.
         listeners.add { adapter.loader.requestQueue.attach() }
         recycler.adapter = adapter
     }

@@ -325,7 +325,7 @@ public final class AudioRecorder implements Recorder {
 	}
 	
 	@Override
-	public void close() {
+	public void release() {
 		try {
 			RecordingSettings s = session;
 			if (s != null) s.listener = null;
@@ -392,7 +392,7 @@ public final class AudioRecorder implements Recorder {
 	public void stopWithError(String message, int errorCode){
 		// The device is released before the failure is published. failed stays set for the life of
 		// this recorder.
-		close();
+		release();
 		final Signalable.Signaler signaler;
 		synchronized (lock){
 			failed = true;

@@ -1,20 +1,24 @@
 package app.runtime;
 
-import fonts.FontFile;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import metadata.MetadataReader;
+import androidx.emoji2.text.MetadataRepo;
 
-import trace.Tracing;
+import androidx.core.os.TraceCompat;
 
-import typeface.TypefaceFactory;
+import androidx.core.graphics.TypefaceCompat;
 
-import typeface.TypefaceFiles;
+import androidx.core.graphics.TypefaceCompatUtil;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.emoji2.text.EmojiCompat;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 
 /**
@@ -35,7 +39,7 @@ public final class DeferredTask implements Runnable {
         switch (kind) {
             case 0: {
                 HandlerState handlerState = (HandlerState) target;
-                Checks.checkParameterNotNull(handlerState, "this$0");
+                Intrinsics.checkNotNullParameter(handlerState, "this$0");
                 StateTask recheckTask = new StateTask(0, handlerState);
                 // The StateTask may post a new DeferredTask(0), so the two keep each other running
                 // while the ticker stays CAUGHT.
@@ -44,18 +48,18 @@ public final class DeferredTask implements Runnable {
             }
 
             default: {
-                androidx.emoji2.text.k_2.b_2 loader = (androidx.emoji2.text.k_2.b_2) target;
-                synchronized (loader.d) {
+                Object loader = target;
+                synchronized (loaderField(loader, "mLock")) {
                     // With no listener set there is nobody to report to, so the fetch is skipped.
-                    if (loader.h == null) {
+                    if (loaderField(loader, "mCallback") == null) {
                         return;
                     }
                 }
                 try {
-                    FontFile result = loader.d();
-                    int resultCode = result.resultCode;
+                    FontInfo result = (FontInfo) callLoader(loader, "retrieveFontInfo");
+                    int resultCode = result.getResultCode();
                     if (resultCode == 2) {
-                        synchronized (loader.d) {
+                        synchronized (loaderField(loader, "mLock")) {
                         }
                     }
                     // Any nonzero code, 2 included, is thrown and reported through listener.a
@@ -64,57 +68,79 @@ public final class DeferredTask implements Runnable {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
 
-                    androidx.emoji2.text.l_2 repository = null;
+                    MetadataRepo repository = null;
 
                     try {
-                        Tracing.Impl.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context context = loader.a;
-                        androidx.emoji2.text.k_2.a_2 helper = loader.c;
+                        TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Context context = (Context) loaderField(loader, "mContext");
+                        Object helper = loaderField(loader, "mFontProviderHelper");
                         // getClass() throws NullPointerException when c is null, and the catch
                         // turns that into a failure report.
                         helper.getClass();
-                        Typeface typeface = TypefaceFactory.impl.createFromFontInfo(context, new FontFile[]{result}, 0);
-                        MappedByteBuffer buffer = TypefaceFiles.mapFile(loader.a, result.uri);
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, new FontInfo[]{result}, 0);
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(context, null, result.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
 
                         try {
-                            Tracing.Impl.beginSection("EmojiCompat.MetadataRepo.create");
-                            repository = new androidx.emoji2.text.l_2(typeface, MetadataReader.read(buffer));
+                            TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
+                            repository = MetadataRepo.create(typeface, buffer);
                         } finally {
                             // Sections close in finally so begin and end stay paired even when
                             // reading the metadata throws.
-                            Tracing.Impl.endSection();
+                            TraceCompat.endSection();
                         }
                     } finally {
-                        Tracing.Impl.endSection();
+                        TraceCompat.endSection();
                     }
 
                     // h is read again under d because loading ran without holding the lock.
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.e_2.h_2 listener = loader.h;
+                    synchronized (loaderField(loader, "mLock")) {
+                        EmojiCompat.MetadataRepoLoaderCallback listener = (EmojiCompat.MetadataRepoLoaderCallback) loaderField(loader, "mCallback");
                         if (listener != null) {
-                            listener.b(repository);
+                            listener.onLoaded(repository);
                         }
                     }
 
-                    loader.b();
+                    callLoader(loader, "cleanUp");
 
                 } catch (Throwable e) {
                     // Errors as well as exceptions end here, so the listener hears about every
                     // failure.
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.e_2.h_2 listener = loader.h;
+                    synchronized (loaderField(loader, "mLock")) {
+                        EmojiCompat.MetadataRepoLoaderCallback listener = (EmojiCompat.MetadataRepoLoaderCallback) loaderField(loader, "mCallback");
                         if (listener != null) {
-                            listener.a(e);
+                            listener.onFailed(e);
                         }
                     }
 
-                    loader.b();
+                    callLoader(loader, "cleanUp");
                     return;
                 }
             }
+        }
+    }
+
+    /** Reads a field of the emoji font loader (FontRequestMetadataLoader), which emoji2 keeps private. */
+    private static Object loaderField(Object loader, String name) {
+        try {
+            Field field = loader.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(loader);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls a private no-argument method of the emoji font loader. */
+    private static Object callLoader(Object loader, String name) {
+        try {
+            Method method = loader.getClass().getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(loader);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.runtime;
 
-import ranges.Progression;
+import kotlin.ranges.IntProgression;
 
-import ranges.Range;
+import kotlin.ranges.IntRange;
 
 import app.thumbnails.CacheHandle;
 import app.thumbnails.HandlePool;
@@ -31,14 +31,14 @@ public final class SlicedList<T> {
     }
 
     public boolean isInRange(int index) {
-        Progression range;
+        IntProgression range;
         // An end of Integer.MIN_VALUE would make end - 1 overflow, so that case is taken as empty.
         if (this.end <= Integer.MIN_VALUE) {
-            range = Range.EMPTY;
+            range = IntRange.Companion.getEMPTY();
         } else {
-            range = new Range(this.start, this.end - 1, 1);
+            range = new IntRange(this.start, this.end - 1);
         }
-        return range.first <= index && index <= range.last;
+        return range.getFirst() <= index && index <= range.getLast();
     }
 
     public SlicedList(SlicedList<T> column, int start, int end) {

@@ -6,8 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import app.styles.ResourceLoader;
-import app.styles.ThemedAttributes;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public final class AppearanceAttributes {
     /**
@@ -18,7 +18,7 @@ public final class AppearanceAttributes {
         ColorStateList colorStateListFetch;
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
-            if (resourceId != 0 && (colorStateListFetch = ResourceLoader.getColorStateList(context, resourceId)) != null) {
+            if (resourceId != 0 && (colorStateListFetch = AppCompatResources.getColorStateList(context, resourceId)) != null) {
                 return colorStateListFetch;
             }
         }
@@ -28,12 +28,12 @@ public final class AppearanceAttributes {
     /**
      * Same lookup as getColorStateList, but the fallback reads through themedAttributes.
      */
-    public static ColorStateList getThemedColorStateList(Context context, ThemedAttributes themedAttributes, int i) {
+    public static ColorStateList getThemedColorStateList(Context context, TintTypedArray themedAttributes, int i) {
         ColorStateList colorStateListFetch;
-        TypedArray typedArray = themedAttributes.typedArray;
+        TypedArray typedArray = themedAttributes.getWrappedTypeArray();
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
-            if (resourceId != 0 && (colorStateListFetch = ResourceLoader.getColorStateList(context, resourceId)) != null) {
+            if (resourceId != 0 && (colorStateListFetch = AppCompatResources.getColorStateList(context, resourceId)) != null) {
                 return colorStateListFetch;
             }
         }
@@ -61,7 +61,7 @@ public final class AppearanceAttributes {
         Drawable drawableFetch;
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
-            if (resourceId != 0 && (drawableFetch = ResourceLoader.getDrawable(context, resourceId)) != null) {
+            if (resourceId != 0 && (drawableFetch = AppCompatResources.getDrawable(context, resourceId)) != null) {
                 return drawableFetch;
             }
         }

@@ -2,7 +2,7 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
-import app.context.AbstractTask;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import app.view.compat.CompatTextHolder;
 import app.view.compat.CompatTextView;
 
@@ -11,19 +11,18 @@ import app.view.compat.CompatTextView;
  * first cancels the view's pending callback, which may be this one, so an older request cannot
  * overwrite the result later.
  */
-public final class CancellableFontCallback extends AbstractTask {
+public final class CancellableFontCallback extends TextAppearanceFontCallback {
     public final Typeface typeface;
     public final TextViewRef viewRef;
     public boolean cancelled;
 
     public CancellableFontCallback(CompatTextHolder viewRef, Typeface typeface) {
-        super(0);
         this.typeface = typeface;
         this.viewRef = viewRef;
     }
 
     @Override
-    public void onFailed(int code) {
+    public void onFontRetrievalFailed(int code) {
         if (!this.cancelled) {
             CompatTextView textView = ((CompatTextHolder) this.viewRef).textView;
             CancellableFontCallback callback = textView.pendingCallback;

@@ -9,8 +9,8 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import app.context.AbstractTask;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import app.styles.AttrIds;
 
 /**
@@ -34,7 +34,7 @@ public final class TextAppearance {
     public boolean fontLoaded = false;
 
     public TextAppearance(Context context, int i) {
-        TypedArray appearanceArray = context.obtainStyledAttributes(i, AttrIds.textAppearanceAttrs);
+        TypedArray appearanceArray = context.obtainStyledAttributes(i, AttrIds.attrSetUpperI);
         this.textSize = appearanceArray.getDimension(0, 0.0f);
         this.textColor = AppearanceAttributes.getColorStateList(context, appearanceArray, 3);
         AppearanceAttributes.getColorStateList(context, appearanceArray, 4);
@@ -52,7 +52,7 @@ public final class TextAppearance {
         this.shadowDy = appearanceArray.getFloat(8, 0.0f);
         this.shadowRadius = appearanceArray.getFloat(9, 0.0f);
         appearanceArray.recycle();
-        TypedArray spacingArray = context.obtainStyledAttributes(i, AttrIds.letterSpacingAttrs);
+        TypedArray spacingArray = context.obtainStyledAttributes(i, AttrIds.attrSetY);
         this.hasLetterSpacing = spacingArray.hasValue(0);
         this.letterSpacing = spacingArray.getFloat(0, 0.0f);
         spacingArray.recycle();
@@ -86,7 +86,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                this.typeface = FontLoader.getFont(context, this.fontResId);
+                this.typeface = ResourcesCompat.getFont(context, this.fontResId);
                 if (this.typeface != null) {
                     this.typeface = Typeface.create(this.typeface, this.textStyle);
                 }
@@ -102,9 +102,9 @@ public final class TextAppearance {
 
     /**
      * When nothing is left to load, the callback runs synchronously with true. Otherwise it runs
-     * later from FontLoader, with false on success.
+     * later from ResourcesCompat, with false on success.
      */
-    public final void fetchFont(Context context, final AbstractTask callback) {
+    public final void fetchFont(Context context, final TextAppearanceFontCallback callback) {
         if (hasFontResource(context)) {
             getFont(context);
         } else {
@@ -120,11 +120,11 @@ public final class TextAppearance {
             return;
         }
         try {
-            FontLoader.FontCallback fontCallback = new FontLoader.FontCallback() {
+            ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public final void onFailed(int reason) {
+                public final void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
-                    callback.onFailed(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
@@ -134,30 +134,29 @@ public final class TextAppearance {
                     callback.onFontRetrieved(TextAppearance.this.typeface, false);
                 }
             };
-            ThreadLocal<TypedValue> threadLocal = FontLoader.typedValueCache;
-            // A restricted context skips FontLoader and hands code -4 to fontCallback.fail.
+            // A restricted context skips the font loader and hands code -4 to fontCallback.
             if (context.isRestricted()) {
-                fontCallback.fail(-4);
+                fontCallback.callbackFailAsync(-4, null);
             } else {
-                FontLoader.fetch(context, i, new TypedValue(), 0, fontCallback, false, false);
+                ResourcesCompat.getFont(context, i, new TypedValue(), 0, fontCallback);
             }
         } catch (Resources.NotFoundException e) {
             // A missing resource reports code 1 and other errors report -3. Both mark loading done
             // so it is not retried.
             this.fontLoaded = true;
-            callback.onFailed(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            callback.onFailed(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
     public final boolean hasFontResource(Context context) {
-        return this.fontResId != 0 && !context.isRestricted() && (FontLoader.fetch(context, this.fontResId, new TypedValue(), 0, null, false, true) != null);
+        return this.fontResId != 0 && !context.isRestricted() && (ResourcesCompat.getCachedFont(context, this.fontResId) != null);
     }
 
-    public final void updateDrawState(Context context, TextPaint textPaint, AbstractTask abstractTask) {
+    public final void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback abstractTask) {
         updateMeasureState(context, textPaint, abstractTask);
         // Without a color list the text is opaque black (0xFF000000). A missing shadow color gives
         // 0, fully transparent.
@@ -165,7 +164,7 @@ public final class TextAppearance {
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, this.shadowColor != null ? this.shadowColor.getColorForState(textPaint.drawableState, this.shadowColor.getDefaultColor()) : 0);
     }
 
-    public final void updateMeasureState(Context context, TextPaint textPaint, AbstractTask abstractTask) {
+    public final void updateMeasureState(Context context, TextPaint textPaint, TextAppearanceFontCallback abstractTask) {
         // A font available right away is applied directly. Otherwise the paint gets the fallback
         // now and is updated again when fetchFont delivers.
         if (hasFontResource(context)) {

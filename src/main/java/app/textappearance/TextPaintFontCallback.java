@@ -3,27 +3,26 @@ package app.textappearance;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import app.context.AbstractTask;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Re-applies the delivered typeface to the paint before forwarding the result. Failures are
  * forwarded unchanged.
  */
-public final class TextPaintFontCallback extends AbstractTask {
+public final class TextPaintFontCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final TextPaint paint;
-    public final AbstractTask callback;
+    public final TextAppearanceFontCallback callback;
 
-    public TextPaintFontCallback(TextAppearance textAppearance, TextPaint textPaint, AbstractTask abstractTask) {
-        super(0);
+    public TextPaintFontCallback(TextAppearance textAppearance, TextPaint textPaint, TextAppearanceFontCallback abstractTask) {
         this.appearance = textAppearance;
         this.paint = textPaint;
         this.callback = abstractTask;
     }
 
     @Override
-    public void onFailed(int code) {
-        this.callback.onFailed(code);
+    public void onFontRetrievalFailed(int code) {
+        this.callback.onFontRetrievalFailed(code);
     }
 
     @Override

@@ -9,7 +9,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.d_2;
+import android.animation.TimeInterpolator;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,49 +19,67 @@ import java.util.List;
 /**
  * Elevation handling for a {@link FloatingActionButton} based on state list animators.
  */
-public final class FabShadowImpl extends d_2 {
-	
-	@Override
-	public final void f() {
-		j();
-		throw null;
+public final class FabShadowImpl {
+	// Members of Material's FloatingActionButtonImpl, which is package-private: this copy keeps
+	// its own.
+	static final TimeInterpolator ELEVATION_ANIM_INTERPOLATOR = AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR;
+	static final int[] PRESSED_ENABLED_STATE_SET = {android.R.attr.state_pressed, android.R.attr.state_enabled};
+	static final int[] HOVERED_FOCUSED_ENABLED_STATE_SET = {android.R.attr.state_hovered, android.R.attr.state_focused, android.R.attr.state_enabled};
+	static final int[] FOCUSED_ENABLED_STATE_SET = {android.R.attr.state_focused, android.R.attr.state_enabled};
+	static final int[] HOVERED_ENABLED_STATE_SET = {android.R.attr.state_hovered, android.R.attr.state_enabled};
+	static final int[] ENABLED_STATE_SET = {android.R.attr.state_enabled};
+	static final int[] EMPTY_STATE_SET = new int[0];
+
+	public final FloatingActionButton view;
+	public final ShadowViewDelegate shadowViewDelegate;
+	public boolean ensureMinTouchTargetSize;
+	public float elevation;
+	public float hoveredFocusedTranslationZ;
+	public float pressedTranslationZ;
+
+	public final void onCompatShadowChanged() {
+		updatePadding();
+	}
+
+	/** Hands the padding to the shadow delegate. */
+	public final void updatePadding() {
+		Rect rect = new Rect();
+		getPadding(rect);
+		shadowViewDelegate.setShadowPadding(rect.left, rect.top, rect.right, rect.bottom);
 	}
 	
 	/**
 	 * Only API 21 sets elevation here, by state; pressed takes priority over focused or hovered,
 	 * and a disabled button gets no elevation at all.
 	 */
-	@Override
-	public final void g(int[] stateSet) {
+	public final void onDrawableStateChanged(int[] stateSet) {
 		if(Build.VERSION.SDK_INT == 21) {
-			if(r.isEnabled()) {
-				r.setElevation(d);
+			if(view.isEnabled()) {
+				view.setElevation(elevation);
 				
-				if(r.isPressed()) {
-					r.setTranslationZ(f);
+				if(view.isPressed()) {
+					view.setTranslationZ(pressedTranslationZ);
 				}
-				else if(r.isFocused() || r.isHovered()) {
-					r.setTranslationZ(e);
+				else if(view.isFocused() || view.isHovered()) {
+					view.setTranslationZ(hoveredFocusedTranslationZ);
 				}
 				else {
-					r.setTranslationZ(0);
+					view.setTranslationZ(0);
 				}
 			}
 			else {
-				r.setElevation(0f);
-				r.setTranslationZ(0);
+				view.setElevation(0f);
+				view.setTranslationZ(0);
 			}
 		}
 	}
 	
-	@Override
-	public final void e() {}
+	public final void jumpDrawableToCurrentState() {}
 	
-	@Override
-	public final void h(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
+	public final void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
 		if(Build.VERSION.SDK_INT == 21) {
-			// API 21 applies the elevation in g() when the drawable state is refreshed
-			r.refreshDrawableState();
+			// API 21 applies the elevation in onDrawableStateChanged() when the drawable state is refreshed
+			view.refreshDrawableState();
 		}
 		else {
 			// A StateListAnimator runs the first state spec that matches, so the order of these
@@ -70,72 +90,71 @@ public final class FabShadowImpl extends d_2 {
 			// hoveredFocusedTranslationZ.
 			AnimatorSet set = createElevationAnimator(elevation, pressedTranslationZ);
 			stateListAnimator
-			.addState(d_2.x, set);
+			.addState(PRESSED_ENABLED_STATE_SET, set);
 			
 			set = createElevationAnimator(elevation, hoveredFocusedTranslationZ);
-			stateListAnimator.addState(d_2.y, set);
+			stateListAnimator.addState(HOVERED_FOCUSED_ENABLED_STATE_SET, set);
 			
 			set = createElevationAnimator(elevation, hoveredFocusedTranslationZ);
-			stateListAnimator.addState(d_2.z, set);
+			stateListAnimator.addState(FOCUSED_ENABLED_STATE_SET, set);
 			
 			set = createElevationAnimator(elevation, hoveredFocusedTranslationZ);
-			stateListAnimator.addState(d_2.A, set);
+			stateListAnimator.addState(HOVERED_ENABLED_STATE_SET, set);
 			
 			set = new AnimatorSet();
 			List<Animator> animators = new ArrayList<>();
 			animators.add(
-			ObjectAnimator.ofFloat(r, "elevation", elevation).setDuration(0));
+			ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
 
 			// On API 22 to 24 an extra 100 ms step animates translationZ to its current value
 			// first, so this state takes 200 ms there instead of 100 ms.
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
 				&& Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
 				animators.add(
-					ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, r.getTranslationZ())
+					ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, view.getTranslationZ())
 						.setDuration(100));
 			}
 
 			animators.add(
-				ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, 0f).setDuration(100));
+				ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, 0f).setDuration(100));
 
 			// Played in order: elevation jumps, then translationZ moves.
 			set.playSequentially(
 				animators.toArray(new Animator[0]));
 			
-			set.setInterpolator(d_2.w);
-			stateListAnimator.addState(d_2.B, set);
+			set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
+			stateListAnimator.addState(ENABLED_STATE_SET, set);
 			
 			// The last state drops both elevation and translationZ to 0.
 			set = createElevationAnimator(0, 0);
-			stateListAnimator.addState(d_2.C, set);
+			stateListAnimator.addState(EMPTY_STATE_SET, set);
 			
-			r.setStateListAnimator(stateListAnimator);
+			view.setStateListAnimator(stateListAnimator);
 		}
 		
 		if(shouldAddPadding()) {
-			j();
-			throw null;
+			updatePadding();
 		}
 	}
 	
-	@Override
-	public final float c() {
-		return r.getElevation();
+	public final float getElevation() {
+		return view.getElevation();
 	}
 	
 	/**
-	 * Padding is the same on all four sides. Example: with b set and a size dimension of -40, each
-	 * side gets 20; otherwise it is 0.
+	 * Padding is the same on all four sides. Example: with ensureMinTouchTargetSize set and a size
+	 * dimension of -40, each side gets 20; otherwise it is 0.
 	 */
-	@Override
-	public final void d(Rect rect) {
-		if(((FloatingActionButton.b_2) s).this$0.n) {
-			super.d(rect);
+	public final void getPadding(Rect rect) {
+		if(shadowViewDelegate.isCompatPaddingEnabled()) {
+			// The shadow around the button: its largest elevation.
+			int shadow = (int) Math.ceil(getElevation() + pressedTranslationZ);
+			rect.set(shadow, shadow, shadow, shadow);
 		}
 		else {
 			int minPadding = 0;
-			if(b && r.getSizeDimension() < 0) {
-				minPadding = (0 - r.getSizeDimension()) / 2;
+			if(ensureMinTouchTargetSize && view.getCustomSize() < 0) {
+				minPadding = (0 - view.getCustomSize()) / 2;
 			}
 			rect.set(minPadding, minPadding, minPadding, minPadding);
 		}
@@ -148,24 +167,25 @@ public final class FabShadowImpl extends d_2 {
 		AnimatorSet result = new AnimatorSet();
 		
 		result.play(
-			ObjectAnimator.ofFloat(r, "elevation", elevation).setDuration(0))
+			ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0))
 			
 			.with(
-			ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, translationZ).setDuration(100));
+			ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
 		
-		result.setInterpolator(d_2.w);
+		result.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
 		
 		return result;
 	}
 	
 	/**
-	 * True under the same two conditions that choose the padding branches in d().
+	 * True under the same two conditions that choose the padding branches in getPadding().
 	 */
 	public final boolean shouldAddPadding() {
-		return ((FloatingActionButton.b_2) s).this$0.n || (b && r.getSizeDimension() < 0);
+		return shadowViewDelegate.isCompatPaddingEnabled() || (ensureMinTouchTargetSize && view.getCustomSize() < 0);
 	}
 	
-	public FabShadowImpl(FloatingActionButton view, FloatingActionButton.b_2 shadowViewDelegate) {
-		super(view, shadowViewDelegate);
+	public FabShadowImpl(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
+		this.view = view;
+		this.shadowViewDelegate = shadowViewDelegate;
 	}
 }

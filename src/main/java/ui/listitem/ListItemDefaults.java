@@ -2,12 +2,12 @@ package ui.listitem;
 
 import android.content.Context;
 
-import itemview.ItemViewBase;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Supplies the margin and layout resources ItemViewBase uses for each item.
  */
-public final class ListItemDefaults extends ItemViewBase {
+public final class ListItemDefaults extends NavigationBarItemView {
    public ListItemDefaults(Context context) {
       super(context);
    }

@@ -76,8 +76,7 @@ abstract class NavigationScreen<V: View>: NavigationNode<NavGraph, Navigator, V>
     }
 
     override fun attach(host: NavigationHost<in NavState, in NavEvent>, view: V) {
-        // Captures the current view's hierarchy before super.attach swaps it in. With no view yet,
-        // this stores an empty array.
+        // The view is going: its hierarchy is captured before super.attach lets it go.
         saveViewState()
         super.attach(host, view)
     }

@@ -160,7 +160,7 @@ public final class RecordPlayer implements Recorder {
     }
 
     @Override
-    public final void close() {
+    public final void release() {
         try {
             AudioPlayback pb = this.playback;
             if (pb != null) {

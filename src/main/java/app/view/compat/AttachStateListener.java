@@ -1,7 +1,6 @@
 package app.view.compat;
 
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -16,8 +15,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         // It removes itself first, so each registration requests insets once; later attaches do
         // not request again.
         v.removeOnAttachStateChangeListener(this);
-        WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
-        ViewSupport.InsetsAccess.requestApplyInsets(v);
+        ViewCompat.requestApplyInsets(v);
     }
 
     @Override

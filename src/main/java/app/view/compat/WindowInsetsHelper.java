@@ -1,9 +1,8 @@
 package app.view.compat;
 
-import viewsupport.InsetsApplyListener;
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsData;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -22,21 +21,19 @@ public final class WindowInsetsHelper {
      * the view's padding as it was at registration time, then requests the insets.
      */
     public static void applyWindowInsets(View view, final InsetsListener listener) {
-        // Reading the map makes sure ViewSupport is initialised
-        WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
         // Capture view's original padding before insets are applied
         final Insets initialPadding = new Insets();
         // left holds the start padding and right the end padding, so under RTL left is the
         // physical right side.
-        initialPadding.left = ViewSupport.LayoutAccess.getPaddingStart(view);
+        initialPadding.left = ViewCompat.getPaddingStart(view);
         initialPadding.top = view.getPaddingTop();
-        initialPadding.right = ViewSupport.LayoutAccess.getPaddingEnd(view);
+        initialPadding.right = ViewCompat.getPaddingEnd(view);
         initialPadding.bottom = view.getPaddingBottom();
 
         // Register listener on the view
-        ViewSupport.ListenerAccess.setOnApplyWindowInsetsListener(view, new InsetsApplyListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
             @Override
-            public final WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets) {
+            public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 // Each call gets its own copy of the initial padding
                 Insets padding = new Insets();
                 // A fresh copy per call lets the listener change the padding it receives without
@@ -52,9 +49,9 @@ public final class WindowInsetsHelper {
         });
 
         // Request insets
-        if (ViewSupport.AttachAccess.isAttachedToWindow(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             // Attached: request immediately
-            ViewSupport.InsetsAccess.requestApplyInsets(view);
+            ViewCompat.requestApplyInsets(view);
         } else {
             // Not attached: wait until attached, then request
             view.addOnAttachStateChangeListener(new AttachStateListener());
@@ -69,7 +66,7 @@ public final class WindowInsetsHelper {
          * initialPadding is the padding captured at registration, copied for this call; changes to
          * it are not kept.
          */
-        WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets, Insets initialPadding);
+        WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, Insets initialPadding);
     }
 
     /**
@@ -103,8 +100,7 @@ public final class WindowInsetsHelper {
      * Checks if the view's layout direction is RTL.
      */
     public static boolean isLayoutRtl(View view) {
-        WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
-        return ViewSupport.LayoutAccess.getLayoutDirection(view)
+        return ViewCompat.getLayoutDirection(view)
                 == android.util.LayoutDirection.RTL;
     }
 

@@ -18,6 +18,8 @@ public final class FlacEncoder {
     public final FLACEncoder encoder;
     public final int channels;
     public int[] samples = new int[0];
+    /** Frames added but not encoded yet. */
+    public int unencoded;
 
     public FlacEncoder(RandomAccessOutput output, int sampleRate, int channels) throws IOException {
         this.output = output;
@@ -44,9 +46,14 @@ public final class FlacEncoder {
             samples[i] = (short) ((pcm[at] & 0xFF) | (pcm[at + 1] << 8));
         }
         encoder.addSamples(samples, count / channels);
+        unencoded += count / channels;
         try {
-            while (encoder.fullBlockSamplesAvailableToEncode() >= BLOCK_SIZE) {
-                encoder.encodeSamples(BLOCK_SIZE, false);
+            while (unencoded >= BLOCK_SIZE) {
+                int done = encoder.encodeSamples(BLOCK_SIZE, false);
+                if (done <= 0) {
+                    break;
+                }
+                unencoded -= done;
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -56,7 +63,8 @@ public final class FlacEncoder {
     /** Writes what is left and the final header; false if that failed. */
     public final boolean finish() {
         try {
-            encoder.encodeSamples(encoder.samplesAvailableToEncode(), true);
+            encoder.encodeSamples(unencoded, true);
+            unencoded = 0;
             return true;
         } catch (IOException e) {
             e.printStackTrace();
