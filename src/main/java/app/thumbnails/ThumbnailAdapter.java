@@ -206,7 +206,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Context context = viewHolder.titleView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "titleView.context");
                 TypedValue rv = new TypedValue();
-                context.getTheme().resolveAttribute(2130903250, rv, true);
+                context.getTheme().resolveAttribute(com.galratec.main.R.attr.colorControlHighlight, rv, true);
                 viewHolder.titleView.setBackgroundColor(rv.data);
                 AlphaAnimation loopAnimation = new AlphaAnimation(1.0F, 0.5F);
                 loopAnimation.setDuration(1000L);

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galratec.main.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsScreenTest {
+    @After
+    public void stop() throws InterruptedException {
+        MainScreen.selectedTab = null;
+        ServedApp.stopAll();
+    }
+
     static final String MIC = "android.permission.RECORD_AUDIO";
     static final String NOTIFY = "android.permission.POST_NOTIFICATIONS";
 

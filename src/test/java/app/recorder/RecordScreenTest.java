@@ -21,10 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreenTest {
-    /** The last tab is kept in a static field; later tests in this process start on the home tab. */
+    /** The last tab is kept in a static field, the service in threads: later tests start afresh. */
     @After
-    public void backHome() {
+    public void stop() throws InterruptedException {
         MainScreen.selectedTab = null;
+        ServedApp.stopAll();
     }
 
     static void idle() {

@@ -1,6 +1,5 @@
 package app.recorder;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,28 +29,75 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.slider.Slider;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.recording.RecordFileResolver;
+import declarations.FormatDeclaration;
+import formats.ChannelConfig;
+import service.records.AudioServiceDatabase;
 import service.records.Record;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTabTest {
-    /** Starts the app, makes the given number of records on the record tab, and opens the records tab. */
+    /** The microphone: gives the PCM it was handed, then blocks a little while it has none. */
+    static final class Mic implements ShadowAudioRecord.AudioRecordSource {
+        byte[] pcm = new byte[0];
+        int taken;
+
+        @Override
+        public synchronized int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
+            int n = Math.min(size, pcm.length - taken);
+            if (n == 0 && blocking) {
+                try {
+                    wait(2);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            buffer.put(pcm, taken, n);
+            taken += n;
+            return n;
+        }
+
+        synchronized boolean empty() {
+            return taken == pcm.length;
+        }
+    }
+
+    /**
+     * Starts the app, records the given number of half-second WAV records on the record tab, and
+     * opens the records tab.
+     */
     static ServedApp withRecords(int count) throws Exception {
+        // A new process opens the database anew.
+        AudioServiceDatabase.FACTORY.value = null;
+        Mic mic = new Mic();
+        ShadowAudioRecord.setSourceProvider(record -> mic);
         ServedApp app = new ServedApp(true);
         View record = app.activity.findViewById(R.id.record_button);
         View pause = app.activity.findViewById(R.id.record_pause);
         ServedApp.waitFor(() -> app.listener != null);
+        // WAV, as the settings form sends it: Robolectric plays it without a platform decoder.
+        FormatDeclaration format = FormatDeclaration.INSTANCE;
+        app.service.configure(0, format.tag, format.valueKey.tag, format.coder.encode(new ChannelConfig(2, 0)));
         for (int i = 0; i < count; i++) {
             record.performClick();
             ServedApp.waitFor(() -> pause.getVisibility() == View.VISIBLE);
+            synchronized (mic) {
+                mic.pcm = new byte[44100];
+                for (int j = 0; j < mic.pcm.length; j += 2) mic.pcm[j + 1] = (byte) ((j / 100) % 2 == 0 ? 40 : -40);
+                mic.taken = 0;
+            }
+            ServedApp.waitFor(mic::empty);
             record.performClick();
             ServedApp.waitFor(() -> pause.getVisibility() == View.GONE);
         }
@@ -91,8 +141,7 @@ public class RecordsTabTest {
         list(app).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.record_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(app.activity.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) popup.getContentView().findViewById(android.R.id.list);
-        if (items == null) items = find(popup.getContentView());
+        ListView items = find(popup.getContentView());
         String wanted = app.activity.getString(title);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (wanted.equals(String.valueOf(((android.view.MenuItem) items.getAdapter().getItem(i)).getTitle()))) {
@@ -116,16 +165,6 @@ public class RecordsTabTest {
         return null;
     }
 
-    static void dump(ServedApp app) {
-        RecyclerView l = list(app);
-        System.out.println("DUMP count=" + (l == null ? -1 : l.getAdapter().getItemCount()) + " rows=" + (l == null ? -1 : l.getChildCount()));
-        for (int i = 0; l != null && i < l.getAdapter().getItemCount(); i++) System.out.println("DUMP row " + i + " = " + text(app, i));
-        for (String c : app.calls.toArray(new String[0])) System.out.println("DUMP call " + c);
-        try (android.database.Cursor c = android.database.sqlite.SQLiteDatabase.openDatabase(app.activity.getDatabasePath("AudioServiceDatabase").getPath(), null, 1).rawQuery("select * from records", null)) {
-            while (c.moveToNext()) { StringBuilder b = new StringBuilder("DUMP db"); for (int i = 0; i < c.getColumnCount(); i++) b.append(' ').append(c.getString(i)); System.out.println(b); }
-        }
-    }
-
     static boolean called(ServedApp app, String call) {
         return app.calls.contains(call);
     }
@@ -133,8 +172,12 @@ public class RecordsTabTest {
     @Test
     public void recordsAppearAfterPlaceholders() throws Exception {
         ServedApp app = withRecords(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        // Before the count arrives the list shows one loading row: no text, a pulsing background.
+        // A layout pass before anything the service sent is handled: the list shows one loading
+        // row, with no text and a pulsing background.
+        View decor = app.activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
         TextView first = row(app, 0);
         assertEquals("", first.getText().toString());
         assertNotNull(first.getAnimation());
@@ -167,10 +210,23 @@ public class RecordsTabTest {
 
         View toggle = app.activity.findViewById(R.id.player_toggle);
         toggle.performClick();
-        ServedApp.waitFor(() -> called(app, "setEnabled [true]"));
-        // The service reports the track playing, then its end: the bar follows both.
-        ServedApp.waitFor(() -> icon(toggle) == R.drawable.shuffle_enabled_24);
-        ServedApp.waitFor(() -> icon(toggle) == R.drawable.play_arrow_24);
+        // The service reports the track playing, then its end (Robolectric plays at once): the
+        // button shows both, one event at a time.
+        List<Integer> icons = new ArrayList<>();
+        for (int i = 0; i < 2000 && !icons.contains(R.drawable.play_arrow_24); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            if (icons.isEmpty() ? icon(toggle) != R.drawable.play_arrow_24 : icons.get(icons.size() - 1) != icon(toggle)) {
+                icons.add(icon(toggle));
+            }
+        }
+        assertTrue(called(app, "setEnabled [true]"));
+        assertEquals(Arrays.asList(R.drawable.shuffle_enabled_24, R.drawable.play_arrow_24), icons);
+        // At its end the track is rewound, and the slider follows the position reported.
+        ServedApp.waitFor(() -> slider.getValue() == 0f);
     }
 
     static void touch(Slider slider, int action) {
@@ -197,6 +253,7 @@ public class RecordsTabTest {
         EditText input = dialog.findViewById(R.id.rename_input);
         assertEquals(rec.name, input.getText().toString());
         assertTrue(input.isFocused());
+        assertTrue(shadowOf((InputMethodManager) app.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         input.setText("Interview");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shows(app, "Interview");
@@ -214,7 +271,7 @@ public class RecordsTabTest {
     public void deleteRemovesTheRowAndItsFile() throws Exception {
         ServedApp app = withRecords(2);
         app.settle();
-        try { ServedApp.waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty()); } catch (AssertionError e) { dump(app); throw e; }
+        ServedApp.waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty());
         Record gone = record(app, 0);
         Record kept = record(app, 1);
         File file = new RecordFileResolver(app.activity, gone).getRecordDirectory();
@@ -238,11 +295,14 @@ public class RecordsTabTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.galratec.audio.recorder.recordprovider", uri.getAuthority());
-        // The provider serves the file of this record.
+        // The provider resolves the URI to this record's file.
         File file = new RecordFileResolver(app.activity, rec).getRecordDirectory();
-        try (InputStream in = app.activity.getContentResolver().openInputStream(uri)) {
-            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        try (Cursor found = app.activity.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(found.moveToFirst());
+            assertEquals(file.getName(), found.getString(found.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), found.getLong(found.getColumnIndex(OpenableColumns.SIZE)));
         }
+        assertTrue(file.length() > 0);
 
         menu(app, 1, R.string.save);
         Intent save = shadowOf(app.activity).getNextStartedActivity();

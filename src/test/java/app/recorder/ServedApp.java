@@ -26,6 +26,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import service.records.AudioServiceDatabase;
+
 import testsupport.AppStart;
 
 /**
@@ -39,12 +41,16 @@ final class ServedApp {
     /** The service itself, to call as another client would. */
     final IAudioService service;
     final MainActivity activity;
+    /** The services started, which a test stops when it ends (their audio threads and database outlive it). */
+    static final List<AudioService> started = new ArrayList<>();
 
     ServedApp(boolean micGranted) {
         // A new process opens on the home tab; the tests share one.
         MainScreen.selectedTab = null;
         Application app = RuntimeEnvironment.getApplication();
-        IAudioService real = (IAudioService) Robolectric.buildService(AudioService.class).create().get().onBind(new Intent());
+        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
+        started.add(audio);
+        IAudioService real = (IAudioService) audio.onBind(new Intent());
         service = real;
         Binder binder = new Binder();
         IAudioService noting = (IAudioService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IAudioService.class}, (proxy, method, args) -> {
@@ -60,6 +66,17 @@ final class ServedApp {
         binder.attachInterface(noting, IAudioService.DESCRIPTOR);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), binder);
         activity = (MainActivity) AppStart.start(micGranted).main.get();
+    }
+
+    /** Destroys the services started, waits for their audio threads and drops their database. */
+    static void stopAll() throws InterruptedException {
+        for (AudioService audio : started) {
+            audio.onDestroy();
+            audio.components.recordPlayer.engine.thread.join(5000);
+            audio.components.multiPlayer.stateController.engine.thread.join(5000);
+        }
+        started.clear();
+        AudioServiceDatabase.FACTORY.value = null;
     }
 
     /** Lets the answers to the app's start-up calls arrive, so what a test sends comes after them. */

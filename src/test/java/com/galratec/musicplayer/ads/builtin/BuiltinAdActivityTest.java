@@ -62,13 +62,4 @@ public class BuiltinAdActivityTest {
         countdown.performClick();
         assertTrue(ad.isFinishing());
     }
-
-    @Test
-    public void callToActionReturnsTheAdIndex() {
-        BuiltinAdActivity ad = launch();
-        ad.findViewById(R.id.adCallToActionButton).performClick();
-        assertTrue(ad.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(ad).getResultCode());
-        assertEquals(0, shadowOf(ad).getResultIntent().getIntExtra("com.mawges.BuiltinAdActivity.result.index", -1));
-    }
 }

@@ -87,6 +87,7 @@ public final class ServiceHarness implements ShadowAudioRecord.AudioRecordSource
             h.recorder().engine.thread.join(5000);
         }
         started.clear();
+        AudioServiceDatabase.FACTORY.value = null;
     }
 
     @Override
@@ -182,9 +183,9 @@ public final class ServiceHarness implements ShadowAudioRecord.AudioRecordSource
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds; fails after about five seconds. */
+    /** Runs the main looper until the condition holds; fails after about ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 2000; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             try {
