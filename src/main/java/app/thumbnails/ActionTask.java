@@ -40,10 +40,11 @@ public final class ActionTask implements Runnable {
                 BaseServiceConnector obj2 = (AudioServiceHub) this.target;
                 Intrinsics.checkNotNullParameter(obj2, "this$0");
                 AudioServiceHub connector = (AudioServiceHub) obj2;
-                // started is assigned after stop(), so any value stop() leaves in it is
-                // overwritten with true.
+                // The service quit: unbind, but stay started with a restart pending, so the next
+                // return to the foreground or call for the service binds again.
                 connector.stop();
                 connector.started = true;
+                connector.restartPending = true;
                 return;
         }
     }

@@ -35,10 +35,11 @@ import testsupport.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest {
     /** Makes bindService reach a real AudioService, as Android would create it. */
-    public static void serveAudioService() {
+    public static AudioService serveAudioService() {
         Application app = RuntimeEnvironment.getApplication();
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.onBind(new Intent()));
+        return service;
     }
 
     /** Runs the main looper until the condition holds; the database answers on its own thread. */
@@ -77,5 +78,20 @@ public class ConnectionTest {
         assertNull(loaded[1]);
         assertTrue(registry.bound);
         assertTrue(registry.pendingTasks.isEmpty());
+    }
+
+    @Test
+    public void bindsAgainOnReturnAfterTheServiceQuit() throws Exception {
+        AudioService service = serveAudioService();
+        AudioService.ContextHandler audio = ((MainActivity) AppStart.start(true).main.get()).environment.audio;
+        assertTrue(audio.serviceGetter.bound);
+
+        service.onStartCommand(new Intent(service, AudioService.class).setAction("com.galratec.audio.recorder.QUIT"), 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(audio.serviceGetter.bound);
+
+        audio.setForeground(false);
+        audio.setForeground(true);
+        waitFor(() -> audio.serviceGetter.bound);
     }
 }
