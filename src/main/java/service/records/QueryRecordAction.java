@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import delivery.DeliveryRunnable;
+import results.ResultRunnable;
 import service.audio.RecordLookupCallback;
 
 public final class QueryRecordAction extends Lambda implements Function1
@@ -70,7 +70,7 @@ public final class QueryRecordAction extends Lambda implements Function1
         catch (Throwable e) {
             e.printStackTrace();
         }
-        DeliveryRunnable runnable = new DeliveryRunnable(5, this.listener, record);
+        ResultRunnable runnable = new ResultRunnable(5, this.listener, record);
         this.manager.executor.post(runnable);
         return Unit.INSTANCE;
     }
