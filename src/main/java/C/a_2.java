@@ -7,11 +7,9 @@ import app.ads.InterstitialLoader;
  * show).
  */
 public final class a_2 implements Runnable {
-    public final int kind;
     public final Object target;
 
     public a_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -36,17 +36,16 @@ public final class ActionQueue implements RecorderListener {
         }
     }
 
-    /** Sends a report that a newer one replaces; false if it was dropped. */
-    public final boolean sendReport(Runnable report) {
+    /** Sends a report that a newer one replaces; drops it while capacity of them are waiting. */
+    public final void sendReport(Runnable report) {
         if (waiting.incrementAndGet() > capacity) {
             waiting.decrementAndGet();
-            return false;
+            return;
         }
         send(() -> {
             waiting.decrementAndGet();
             report.run();
         });
-        return true;
     }
 
     @Override

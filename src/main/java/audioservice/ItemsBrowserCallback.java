@@ -1,11 +1,7 @@
 package audioservice;
 
-import android.os.RemoteCallbackList;
-import android.os.RemoteException;
-
 import app.audio.player.PlaybackManager;
 import app.audio.player.RecordPlayer;
-import app.audioservice.AudioServiceListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import service.audio.RecordLookupCallback;
@@ -40,30 +36,13 @@ public final class ItemsBrowserCallback implements RecordManager.RecordListener 
     @Override
     public final void notifyChanged() {
         RecordManager manager = components.itemsBrowser;
-        manager.runDatabaseTask(new ClearCacheAction(manager, new Runnable() {
-            @Override
-            public void run() {
-                broadcastChanged();
-            }
-        }));
+        manager.runDatabaseTask(new ClearCacheAction(manager,
+                () -> components.activeConnectionsTracker.d.sendToAll(listener -> listener.onReady())));
         PlaybackManager playbackManager = components.recordPlayer;
         if (playbackManager.player instanceof RecordPlayer) {
             long id = ((RecordPlayer) playbackManager.player).record.recordId;
             manager.runDatabaseTask(new QueryRecordAction(manager, id, new ReloadCallback(playbackManager, id)));
         }
-    }
-
-    final void broadcastChanged() {
-        RemoteCallbackList<AudioServiceListener> callbacks = components.activeConnectionsTracker.d;
-        int count = callbacks.beginBroadcast();
-        for (int index = 0; index < count; index++) {
-            try {
-                callbacks.getBroadcastItem(index).onReady();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
-        callbacks.finishBroadcast();
     }
 
     /** Gives the player the record as stored now, or null once it was deleted. */

@@ -15,16 +15,14 @@ public final class TrackInfoHolder {
     /** How long changes must settle before the listener hears of them. */
     static final long SETTLE_MS = 200;
 
-    public final Context context;
     public final Scheduler scheduler;
     public final Debounce debounce = new Debounce();
     public RunState runState = RunState.STOP;
     /** Told on the main thread after changes; the notification sets it. */
     public Runnable listener;
 
-    /** dataTasks is not needed: the notification is built on the main thread. */
+    /** Only scheduler is kept: the notification is built on the main thread, from the service. */
     public TrackInfoHolder(Context context, TaskHandler dataTasks, Scheduler scheduler) {
-        this.context = context;
         this.scheduler = scheduler;
     }
 

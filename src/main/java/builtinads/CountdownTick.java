@@ -8,12 +8,10 @@ import com.galratec.musicplayer.ads.builtin.BuiltinAdActivity;
  * One tick of the built-in ad countdown; updateCountdown posts the next one while time is left.
  */
 public final class CountdownTick implements Runnable {
-    public final int kind;
     public final BuiltinAdActivity activity;
     public final Handler handler;
 
     public CountdownTick(int kind, BuiltinAdActivity activity, Handler handler) {
-        this.kind = kind;
         this.activity = activity;
         this.handler = handler;
     }

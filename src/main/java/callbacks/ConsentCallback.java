@@ -11,12 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * requested (consent given in an earlier session), ads start without waiting for the update.
  */
 public final class ConsentCallback extends Lambda implements Function1 {
-    public final int kind;
     public final AdConsentHelper helper;
 
     public ConsentCallback(int kind, AdConsentHelper helper) {
         super(1);
-        this.kind = kind;
         this.helper = helper;
     }
 

@@ -11,12 +11,10 @@ import service.records.RecordManager;
  * drops the cache, so later actions find none.
  */
 public final class ClearTask extends Lambda implements Function1 {
-    public final int kind;
     public final RecordManager manager;
 
     public ClearTask(int kind, RecordManager manager) {
         super(1);
-        this.kind = kind;
         this.manager = manager;
     }
 

@@ -7,12 +7,10 @@ import service.records.Record;
  * Loads the record a client selected into the player and starts it; null unloads.
  */
 public final class SwitchRunnable implements Runnable {
-    public final int kind;
     public final AudioServiceStub stub;
     public final Record record;
 
     public SwitchRunnable(int kind, AudioServiceStub stub, Record record) {
-        this.kind = kind;
         this.stub = stub;
         this.record = record;
     }

@@ -4,18 +4,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import registry.ResultRegistry;
-import registry.WaitQueue;
 import scheduling.TaskExecutor;
 
 /**
  * One background thread, named after the argument, that runs the submitted tasks in order. Calls
- * whose caller waits for the result go through queue and are tracked in registry.
+ * whose caller waits for the result go through ExecutorHolder.DATABASE.
  */
 public final class NamedExecutor {
     public final TaskExecutor delegate;
-    public final ResultRegistry registry = new ResultRegistry();
-    public final WaitQueue queue;
 
     public NamedExecutor(final String name) {
         final ExecutorService service = Executors.newSingleThreadExecutor(new ThreadFactory() {
@@ -33,6 +29,5 @@ public final class NamedExecutor {
                 service.execute(task);
             }
         };
-        this.queue = new WaitQueue(delegate);
     }
 }

@@ -1,6 +1,10 @@
 package decoding;
 
+import android.content.Context;
+import android.net.Uri;
+
 import java.io.IOException;
+import java.io.InputStream;
 
 import audio.SampleFormat;
 
@@ -32,4 +36,24 @@ public interface Decoder {
     void seekTo(long positionUs) throws IOException;
 
     void release();
+
+    /** The file's bytes from its start; IOException if the resolver gives no stream. */
+    static InputStream openStream(Context context, Uri uri) throws IOException {
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("Cannot open " + uri);
+        }
+        return in;
+    }
+
+    /** Closes in if there is one; a failure is only printed. */
+    static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 }

@@ -50,10 +50,7 @@ public final class MediaDecoder implements Decoder {
 
     public final StreamInfo open() throws IOException {
         release();
-        input = context.getContentResolver().openInputStream(uri);
-        if (input == null) {
-            throw new IOException("Cannot open " + uri);
-        }
+        input = Decoder.openStream(context, uri);
         decoder = new FLACDecoder(input);
         decoder.readMetadata();
         pending = null;
@@ -135,12 +132,6 @@ public final class MediaDecoder implements Decoder {
     public final void release() {
         InputStream in = input;
         input = null;
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        Decoder.closeQuietly(in);
     }
 }

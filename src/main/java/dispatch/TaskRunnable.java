@@ -7,12 +7,10 @@ import audioservice.TrackInfoHolder;
  * Stores a new record state in the holder (kind 1; the only kind).
  */
 public final class TaskRunnable implements Runnable {
-    public final int kind;
     public final TrackInfoHolder holder;
     public final RunState state;
 
     public TaskRunnable(int kind, TrackInfoHolder holder, RunState state) {
-        this.kind = kind;
         this.holder = holder;
         this.state = state;
     }

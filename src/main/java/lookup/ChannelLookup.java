@@ -3,6 +3,8 @@ package lookup;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
+import notification.NotificationController;
+
 /**
  * The service's notification channel, or null before it is created.
  */
@@ -11,6 +13,6 @@ public final class ChannelLookup {
     }
 
     public static NotificationChannel find(NotificationManager manager) {
-        return manager.getNotificationChannel("AudioServiceNotification");
+        return manager.getNotificationChannel(NotificationController.CHANNEL_ID);
     }
 }

@@ -9,9 +9,9 @@ import service.records.RecordManager;
  * The record a recording writes, with the manager that marks it and the resolver of its file.
  */
 public final class RecordEntry {
-    public final Object manager;
-    public final Object record;
-    public final Object resolver;
+    public final RecordManager manager;
+    public final Record record;
+    public final RecordFileResolver resolver;
 
     public RecordEntry(RecordManager manager, Record record) {
         this.manager = manager;

@@ -20,6 +20,8 @@ import com.galratec.service.AudioService;
  */
 public final class NotificationController {
     public static final int NOTIFICATION_ID = 1;
+    /** The channel AudioChannelFactory creates. */
+    public static final String CHANNEL_ID = "AudioServiceNotification";
     static final String ACTION_PREFIX = "com.galratec.audio.recorder.";
 
     public final Service service;
@@ -62,7 +64,7 @@ public final class NotificationController {
         RunState state = trackInfoHolder.runState;
         int title = state == RunState.PLAY ? R.string.service_state_recording
                 : state == RunState.PAUSE ? R.string.service_state_paused : R.string.service_state_idle;
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "AudioServiceNotification")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_btn_speak_now)
                 .setContentTitle(service.getString(title))
                 .setOnlyAlertOnce(true)

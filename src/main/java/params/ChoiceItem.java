@@ -18,14 +18,12 @@ import persistence.StateDeclaration;
  * value; a value that is not among the options checks nothing.
  */
 public final class ChoiceItem extends ParamItem {
-    public final Object defaultValue;
     public final List<Option> options;
     public Object value;
     public RadioGroup group;
 
     public ChoiceItem(StateDeclaration declaration, Object defaultValue, List options) {
         super(declaration);
-        this.defaultValue = defaultValue;
         this.options = options;
         this.value = defaultValue;
     }

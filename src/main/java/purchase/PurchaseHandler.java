@@ -8,11 +8,9 @@ import persistence.StateDeclaration;
  * and writer (see persistence.Dispatcher).
  */
 public class PurchaseHandler {
-    public final StateDeclaration<?> owner;
     public final DeclarationRegistry<?> registry;
 
     public PurchaseHandler(StateDeclaration<?> owner, DeclarationRegistry<?> registry) {
-        this.owner = owner;
         this.registry = registry;
     }
 }

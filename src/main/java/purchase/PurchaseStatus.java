@@ -21,7 +21,6 @@ public final class PurchaseStatus implements BillingClientStateListener {
     public final ProductLoader productLoader = new ProductLoader();
     public final BillingConnection billing;
     public BillingClient session;
-    public BillingClient client;
     public boolean connected;
 
     public PurchaseStatus(Activity activity, Handler handler, PurchaseFlow.PurchaseCallback callback) {
@@ -35,6 +34,11 @@ public final class PurchaseStatus implements BillingClientStateListener {
         session.startConnection(this);
     }
 
+    /** The connected client, null while there is none. */
+    public final BillingClient getClient() {
+        return billing.client;
+    }
+
     @Override
     public final void onBillingSetupFinished(BillingResult result) {
         if (result.a != 0) {
@@ -43,7 +47,6 @@ public final class PurchaseStatus implements BillingClientStateListener {
             return;
         }
         connected = true;
-        client = session;
         billing.client = session;
         productLoader.load(session);
         billing.refresh();
@@ -52,7 +55,6 @@ public final class PurchaseStatus implements BillingClientStateListener {
     @Override
     public final void onBillingServiceDisconnected() {
         connected = false;
-        client = null;
         billing.client = null;
         session = null;
     }

@@ -12,13 +12,11 @@ import recording.RecordingSettings;
  * applies setting changes.
  */
 public class BaseRecorder {
-    public final AudioSourceWrapper sourceWrapper;
     public final RecordSink sink;
     public final RecorderPool engine;
     public final EventQueue events;
 
     public BaseRecorder(Context context, AudioSourceWrapper sourceWrapper, SourceFactory sourceFactory, RecordingSettings.RecordingConfig config) {
-        this.sourceWrapper = sourceWrapper;
         this.sink = sourceFactory.createSink();
         this.engine = new RecorderPool(sourceFactory.getSessionId(), context, sink, Process.THREAD_PRIORITY_AUDIO, config);
         this.events = new EventQueue(engine);

@@ -1,6 +1,7 @@
 package remote;
 
 import android.os.RemoteCallbackList;
+import android.os.RemoteException;
 
 import app.audioservice.AudioServiceListener;
 import com.google.android.gms.internal.ads.Fn;
@@ -15,6 +16,24 @@ public final class ClientCallbackList extends RemoteCallbackList<AudioServiceLis
 
     public ClientCallbackList(Fn tracker) {
         this.tracker = tracker;
+    }
+
+    /** One event for one client. */
+    public interface Event {
+        void sendTo(AudioServiceListener listener) throws RemoteException;
+    }
+
+    /** Sends event to every registered client; a client that fails is skipped. */
+    public final void sendToAll(Event event) {
+        int count = beginBroadcast();
+        for (int index = 0; index < count; index++) {
+            try {
+                event.sendTo(getBroadcastItem(index));
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        finishBroadcast();
     }
 
     @Override

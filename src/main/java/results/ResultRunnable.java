@@ -6,12 +6,10 @@ import kotlin.jvm.functions.Function1;
  * Hands a result to its callback on the thread that runs this runnable.
  */
 public final class ResultRunnable implements Runnable {
-    public final int kind;
     public final Function1 callback;
     public final Object result;
 
     public ResultRunnable(int kind, Function1 callback, Object result) {
-        this.kind = kind;
         this.callback = callback;
         this.result = result;
     }

@@ -14,11 +14,9 @@ import tasks.Task;
  * launched is logged and falls back to onNoReview; a finished flow needs nothing more.
  */
 public final class ReviewFlowCallback implements OnCompleteListener {
-    public final InAppReviewManager manager;
     public final Runnable onNoReview;
 
     public ReviewFlowCallback(InAppReviewManager this$0, Runnable onNoReview) {
-        this.manager = this$0;
         this.onNoReview = onNoReview;
     }
 

@@ -7,11 +7,9 @@ import app.consent.UmpConsentManager;
  * may start another.
  */
 public final class DispatchRunnable implements Runnable {
-    public final int kind;
     public final Object owner;
 
     public DispatchRunnable(int kind, Object owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

@@ -6,11 +6,9 @@ import service.records.RecordManager;
  * Tells the record manager's listener that the record list changed.
  */
 public final class IndexedTask implements Runnable {
-    public final int kind;
     public final RecordManager manager;
 
     public IndexedTask(int kind, RecordManager manager) {
-        this.kind = kind;
         this.manager = manager;
     }
 

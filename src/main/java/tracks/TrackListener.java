@@ -1,10 +1,6 @@
 package tracks;
 
-import android.os.RemoteCallbackList;
-import android.os.RemoteException;
-
 import app.audio.player.EffectPipeline;
-import app.audioservice.AudioServiceListener;
 import audioservice.ServiceComponents;
 import dispatch.Dispatcher;
 
@@ -19,43 +15,29 @@ public final class TrackListener implements Dispatcher {
         this.components = components;
     }
 
-    interface Event {
-        void sendTo(AudioServiceListener listener) throws RemoteException;
-    }
-
-    final void broadcast(Event event) {
-        RemoteCallbackList<AudioServiceListener> callbacks = components.activeConnectionsTracker.d;
-        int count = callbacks.beginBroadcast();
-        for (int index = 0; index < count; index++) {
-            // A client that fails is skipped; the others still hear of the event.
-            try {
-                event.sendTo(callbacks.getBroadcastItem(index));
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
-        callbacks.finishBroadcast();
-    }
-
     @Override
     public final void setEffects(final EffectPipeline track) {
         final String json = track != null && track.record != null ? track.record.toJson().toString() : null;
         final long durationMs = track != null ? track.durationMs : 0L;
-        broadcast(listener -> listener.onTrackLoaded(durationMs, json));
+        components.activeConnectionsTracker.d.sendToAll(
+                listener -> listener.onTrackLoaded(durationMs, json));
     }
 
     @Override
     public final void seekTo(final boolean playing) {
-        broadcast(listener -> listener.onShuffleChanged(playing));
+        components.activeConnectionsTracker.d.sendToAll(
+                listener -> listener.onShuffleChanged(playing));
     }
 
     @Override
     public final void restore(final int index, final long position, boolean forced) {
-        broadcast(listener -> listener.onPositionChanged(index, position));
+        components.activeConnectionsTracker.d.sendToAll(
+                listener -> listener.onPositionChanged(index, position));
     }
 
     @Override
     public final void onError(final String message, final int code) {
-        broadcast(listener -> listener.onTrackChanged(code, 0, message));
+        components.activeConnectionsTracker.d.sendToAll(
+                listener -> listener.onTrackChanged(code, 0, message));
     }
 }

@@ -9,11 +9,9 @@ import kotlin.Unit;
  * records changed: every subscriber's onUpdated runs.
  */
 public final class ReadyTask implements Runnable {
-    public final int kind;
     public final AudioServiceHub hub;
 
     public ReadyTask(int kind, AudioServiceHub hub) {
-        this.kind = kind;
         this.hub = hub;
     }
 

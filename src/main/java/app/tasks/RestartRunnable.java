@@ -10,11 +10,9 @@ import app.serviceconnector.ConnectionCallbacks;
  * the connector was stopped.
  */
 public final class RestartRunnable implements Runnable {
-    public final int kind;
     public final Object target;
 
     public RestartRunnable(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

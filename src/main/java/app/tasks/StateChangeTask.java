@@ -9,12 +9,10 @@ import app.runstate.RunState;
  * recording state.
  */
 public final class StateChangeTask implements Runnable {
-    public final int kind;
     public final AudioServiceHub hub;
     public final RunState state;
 
     public StateChangeTask(int kind, AudioServiceHub hub, RunState state) {
-        this.kind = kind;
         this.hub = hub;
         this.state = state;
     }

@@ -30,12 +30,10 @@ public final class SettingsForm extends ParamRegistry {
     /** The service channel of the recorder (MultiPlayer.RECORDER_CHANNEL), whose settings the form shows. */
     public static final int CHANNEL = 0;
 
-    public final UiEnvironment env;
     public final ViewGroup rows;
     public final PlaybackHub hub;
 
     public SettingsForm(UiEnvironment env, View container, PlaybackHub hub) {
-        this.env = env;
         this.rows = container.findViewById(R.id.settings_rows);
         this.hub = hub;
     }

@@ -56,7 +56,7 @@ public class ConnectionTest {
         serveAudioService();
         AudioService.ContextHandler audio = ((MainActivity) AppStart.start(true).main.get()).environment.audio;
         PlaybackHubImpl registry = audio.serviceGetter;
-        assertTrue(registry.bound);
+        waitFor(() -> registry.bound); // the service answers the registration from its own thread
         assertNotNull(audio.service);
 
         audio.unbind();
@@ -84,7 +84,7 @@ public class ConnectionTest {
     public void bindsAgainOnReturnAfterTheServiceQuit() throws Exception {
         AudioService service = serveAudioService();
         AudioService.ContextHandler audio = ((MainActivity) AppStart.start(true).main.get()).environment.audio;
-        assertTrue(audio.serviceGetter.bound);
+        waitFor(() -> audio.serviceGetter.bound);
 
         service.onStartCommand(new Intent(service, AudioService.class).setAction("com.galratec.audio.recorder.QUIT"), 0, 1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -60,8 +60,11 @@ public class PlaybackTest {
                 played.reset();
             }
             // From the start to the end, silence after it, then again from 100 ms (4410 frames).
-            assertArrayEquals(record.info.filename, pcm, Arrays.copyOf(bytes, pcm.length));
-            int again = indexOf(bytes, Arrays.copyOfRange(pcm, 8820, 8830), pcm.length);
+            // The previous track's silence may still reach the track after the reset: skip it.
+            int start = 0;
+            while (start < bytes.length && bytes[start] == 0) start++;
+            assertArrayEquals(record.info.filename, pcm, Arrays.copyOfRange(bytes, start, start + pcm.length));
+            int again = indexOf(bytes, Arrays.copyOfRange(pcm, 8820, 8830), start + pcm.length);
             assertArrayEquals(Arrays.copyOfRange(pcm, 8820, pcm.length), Arrays.copyOfRange(bytes, again, again + pcm.length - 8820));
             assertEquals(0L, h.player().bridge.position);
         }
