@@ -21,6 +21,8 @@ public final class ChoiceItem extends ParamItem {
     public final List<Option> options;
     public Object value;
     public RadioGroup group;
+    /** Set while a reported value is checked: the group tells of the old button too, which does not go out. */
+    private boolean checking;
 
     public ChoiceItem(StateDeclaration declaration, Object defaultValue, List options) {
         super(declaration);
@@ -41,7 +43,7 @@ public final class ChoiceItem extends ParamItem {
         check();
         group.setOnCheckedChangeListener((g, checkedId) -> {
             int index = g.indexOfChild(g.findViewById(checkedId));
-            if (index >= 0 && !options.get(index).value.equals(value)) {
+            if (index >= 0 && !checking && !options.get(index).value.equals(value)) {
                 value = options.get(index).value;
                 send.invoke(value);
             }
@@ -52,7 +54,9 @@ public final class ChoiceItem extends ParamItem {
     @Override
     public void set(Object value) {
         this.value = value;
+        checking = true;
         check();
+        checking = false;
     }
 
     private void check() {

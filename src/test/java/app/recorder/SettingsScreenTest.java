@@ -111,13 +111,15 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void aValueSetInTheServiceIsShown() throws Exception {
+    public void aValueSetInTheServiceIsShownAndNotSentBack() throws Exception {
         ServedApp app = new ServedApp(true);
         ViewGroup rows = openSettings(app);
         FormatDeclaration format = FormatDeclaration.INSTANCE;
-        app.service.configure(0, format.tag, format.valueKey.tag, format.coder.encode(new ChannelConfig(2, 0)));
+        app.service.configure(0, format.tag, format.valueKey.tag, format.coder.encode(new ChannelConfig(3, 0)));
         RadioGroup group = (RadioGroup) control(rows, "Format");
-        ServedApp.waitFor(() -> ((RadioButton) group.getChildAt(labels(group).indexOf("WAV"))).isChecked());
+        ServedApp.waitFor(() -> ((RadioButton) group.getChildAt(labels(group).indexOf("FLAC"))).isChecked());
+        app.settle();
+        assertFalse(app.calls.toString(), app.calls.stream().anyMatch(c -> c.startsWith("configure")));
     }
 
     @Test
