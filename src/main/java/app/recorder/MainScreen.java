@@ -33,6 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.runstate.RunState;
 import ui.navigation.Destination;
+import ui.navigation.EffectPipeline;
 import ui.navigation.LayoutSpec;
 import ui.navigation.NavHost;
 import ui.navigation.NavigationBar;
@@ -75,6 +76,18 @@ public final class MainScreen extends TabScreen<View> {
         // Backdated by two seconds so the first error shows at once. Example: uptime 10000 gives
         // 8000, and an error at 10000 differs by 2000, which is not under 2000.
         this.lastErrorTime = SystemClock.uptimeMillis() - 2000;
+        // The bar's selection restored from saved state goes through selectTab too, and shows no ad.
+        getListeners().add(new EffectPipeline() {
+            @Override
+            public void saveState() {
+            }
+
+            @Override
+            public void restoreState() {
+                currentTab = null;
+                bottomNav.setSelectedItemId(bottomNav.getSelectedItemId());
+            }
+        });
     }
 
     /**

@@ -80,6 +80,27 @@ public class StartTest {
         assertEquals("kept", ((TextView) controller.get().findViewById(R.id.grant_permission)).getText().toString());
     }
 
+    @Test
+    public void aNewProcessShowsTheSavedTabInTheBarAndTheContent() {
+        int[][] tabs = {{R.id.settings_tab, R.id.settings_rows}, {R.id.records_tab, R.id.pictures_recyclerView}};
+        for (int[] tab : tabs) {
+            MainScreen.selectedTab = null;
+            ActivityController<? extends android.app.Activity> controller = AppStart.start(true).main;
+            BottomNavigationView bar = controller.get().findViewById(R.id.bottom_nav);
+            assertEquals(R.id.record_tab, bar.getSelectedItemId());
+            bar.setSelectedItemId(tab[0]);
+            Bundle saved = new Bundle();
+            controller.saveInstanceState(saved);
+            // A new process keeps no static state.
+            MainScreen.selectedTab = null;
+            MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tab[0], ((BottomNavigationView) restored.findViewById(R.id.bottom_nav)).getSelectedItemId());
+            assertNotNull(restored.findViewById(tab[1]));
+        }
+        MainScreen.selectedTab = null;
+    }
+
     private static Object current(ActivityController<? extends android.app.Activity> controller) {
         return ((MainActivity) controller.get()).environment.navigation.toggle.current;
     }
