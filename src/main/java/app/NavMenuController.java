@@ -2,6 +2,8 @@ package app;
 
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import app.main.ActionLambda;
 import app.main.ConsentBanner;
 import app.main.EnvAction;
@@ -19,8 +21,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The drawer menu: binds each entry of the navigation view to its action. The remove-ads entry
- * starts the purchase flow, which also hides that entry while no ads are shown. Cancelling unbinds
- * the entries.
+ * starts the purchase flow, which also hides that entry while no ads are shown. The privacy options
+ * entry shows only while the consent says they are required. Cancelling unbinds the entries.
  */
 public final class NavMenuController extends Cancelable<NavMenuController> {
     public PurchaseFlow purchaseFlow;
@@ -41,6 +43,13 @@ public final class NavMenuController extends Cancelable<NavMenuController> {
         bind(env, R.id.nav_privacy_policy, new InitAudioAction(env, env.activity));
         bind(env, R.id.nav_privacy_options, new RefreshAction(env, env.activity));
         bind(env, R.id.nav_licenses, new EnvAction(0, env.activity));
+        final View privacyOptions = navView.findViewById(R.id.nav_privacy_options);
+        env.navigation.drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                privacyOptions.setVisibility(env.pipeline.privacyOptionsRequired.get() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     /** A click closes the drawer, then runs the action. */

@@ -32,7 +32,7 @@ public abstract class b_2 {
     }
 
     /**
-     * Wraps each H.b_2 item once and returns the cached wrapper afterwards; other items pass
+     * Wraps each SupportMenuItem once and returns the cached wrapper afterwards; other items pass
      * through unchanged. Valid only after the Context constructor, since b must hold the cache.
      */
     public MenuItem d(MenuItem item) {

@@ -92,8 +92,8 @@ public final class AdContainerController {
   }
 
   public final void hideAd() {
-    // While blocked it only unregisters, so a controller that was never unblocked is not kept.
-    if (this.isBlocked) { this.consentHelper.consentHolder.listeners.remove(this); }
+    // Does nothing while blocked, so it acts only once after each unblock.
+    if (this.isBlocked) {}
     else {
       this.isBlocked = true;
       ListenerRegistry registry = this.consentHelper.consentHolder;

@@ -187,8 +187,7 @@ internal class RecordsController(@JvmField val environment: UiEnvironment) :
             }
         )
 
-        // Release of the loader's attach listener is deferred to the screen's listeners instead of
-        // happening now.
+        // The thumbnail loader's service registration is released when the view goes (saveState).
         listeners.add { adapter.loader.requestQueue.attach() }
         recycler.adapter = adapter
     }

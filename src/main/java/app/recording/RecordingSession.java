@@ -48,7 +48,6 @@ import service.records.RecordManager;
 public final class RecordingSession {
     public RecordEntry entry;
     public boolean recording;
-    /** Set by the recorder's flags; files are written only while active and recording. */
     public boolean active;
     public boolean enabled;
     public AudioSink encoder;

@@ -62,8 +62,8 @@ public final class DeferredTask implements Runnable {
                         synchronized (loaderField(loader, "mLock")) {
                         }
                     }
-                    // Any nonzero code, 2 included, is thrown and reported through listener.a
-                    // below.
+                    // Any nonzero code, 2 included, is thrown and reported through the callback's
+                    // onFailed below.
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
@@ -74,7 +74,7 @@ public final class DeferredTask implements Runnable {
                         TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = (Context) loaderField(loader, "mContext");
                         Object helper = loaderField(loader, "mFontProviderHelper");
-                        // getClass() throws NullPointerException when c is null, and the catch
+                        // getClass() throws NullPointerException when helper is null, and the catch
                         // turns that into a failure report.
                         helper.getClass();
                         Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, new FontInfo[]{result}, 0);
@@ -95,7 +95,7 @@ public final class DeferredTask implements Runnable {
                         TraceCompat.endSection();
                     }
 
-                    // h is read again under d because loading ran without holding the lock.
+                    // mCallback is read again under mLock because loading ran without holding the lock.
                     synchronized (loaderField(loader, "mLock")) {
                         EmojiCompat.MetadataRepoLoaderCallback listener = (EmojiCompat.MetadataRepoLoaderCallback) loaderField(loader, "mCallback");
                         if (listener != null) {

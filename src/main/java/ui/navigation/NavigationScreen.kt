@@ -25,7 +25,7 @@ abstract class NavigationScreen<V: View>: NavigationNode<NavGraph, Navigator, V>
             } catch (error: Throwable) {
                 error.printStackTrace()
             }
-            // The pop runs even if hiding the keyboard threw.
+            // The parent is shown even if hiding the keyboard threw.
             host.show(node)
         }
     }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galratec.main.MainActivity;
 import com.galratec.main.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,24 +33,21 @@ public class PrivacyActionsTest {
         P1.r0_2.privacyStatus = 2;
     }
 
-    private static List<String> consentWarnings(Activity main, int item) {
-        ShadowLog.clear();
-        main.findViewById(item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("UmpConsent")) {
-            messages.add(log.msg);
-        }
-        return messages;
-    }
-
     @Test
-    public void privacyOptionsFormShowsOnlyWhenRequired() {
-        Activity main = AppStart.start(true).main.get();
-        assertEquals(List.of("3: Privacy options form is not required."), consentWarnings(main, R.id.nav_privacy_options));
-        // Required: the form shows (and the stand-in closes it at once, without an error).
-        P1.r0_2.privacyStatus = 3;
-        assertTrue(consentWarnings(main, R.id.nav_privacy_options).isEmpty());
+    public void privacyOptionsEntryShowsOnlyWhileRequiredAndOpensTheForm() {
+        MainActivity main = null;
+        for (int status : new int[]{2, 3}) {
+            ConsentSingleton.instance = null;
+            P1.r0_2.privacyStatus = status;
+            main = (MainActivity) AppStart.start(true).main.get();
+            main.environment.navigation.drawer.openDrawer(8388611, false);
+            assertEquals(status == 3, main.findViewById(R.id.nav_privacy_options).getVisibility() == View.VISIBLE);
+        }
+        ShadowLog.clear();
+        main.findViewById(R.id.nav_privacy_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The form shows (the stand-in closes it at once) without a consent warning.
+        assertTrue(ShadowLog.getLogsForTag("UmpConsent").isEmpty());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.waitFor;
 
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -41,7 +42,7 @@ public class PermissionsScreenTest {
 
         shadowOf(app.activity.getApplication()).grantPermissions(MIC, NOTIFY);
         app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
-        ServedApp.waitFor(() -> app.listener != null);
+        waitFor(() -> app.listener != null);
         assertNull(app.activity.findViewById(R.id.grant_permission));
         assertNotNull(app.activity.findViewById(R.id.bottom_nav));
     }
@@ -65,7 +66,7 @@ public class PermissionsScreenTest {
 
         shadowOf(app.activity.getApplication()).grantPermissions(MIC);
         app.activity.onActivityResult(settings.requestCode, 0, null);
-        ServedApp.waitFor(() -> app.listener != null);
+        waitFor(() -> app.listener != null);
         assertNotNull(app.activity.findViewById(R.id.bottom_nav));
     }
 

@@ -3,6 +3,7 @@ package app.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.waitFor;
 
 import android.os.Looper;
 import android.view.View;
@@ -46,16 +47,16 @@ public class RecordScreenTest {
         ServedApp app = new ServedApp(true);
         View record = app.activity.findViewById(R.id.record_button);
         View pause = app.activity.findViewById(R.id.record_pause);
-        ServedApp.waitFor(() -> app.listener != null);
+        waitFor(() -> app.listener != null);
         record.performClick();
-        ServedApp.waitFor(() -> pause.getVisibility() == View.VISIBLE);
+        waitFor(() -> pause.getVisibility() == View.VISIBLE);
         pause.performClick();
         // The indicator blinks while the service reports the recording paused.
-        ServedApp.waitFor(() -> pause.getAnimation() != null);
+        waitFor(() -> pause.getAnimation() != null);
         pause.performClick();
-        ServedApp.waitFor(() -> pause.getAnimation() == null);
+        waitFor(() -> pause.getAnimation() == null);
         record.performClick();
-        ServedApp.waitFor(() -> pause.getVisibility() == View.GONE);
+        waitFor(() -> pause.getVisibility() == View.GONE);
         assertEquals("[1][2][1][0]", modes(app));
     }
 

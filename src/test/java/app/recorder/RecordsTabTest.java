@@ -1,19 +1,19 @@
 package app.recorder;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.waitFor;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -29,7 +29,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.slider.Slider;
 
 import java.io.File;
-import java.nio.ByteBuffer;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,7 +38,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.recording.RecordFileResolver;
@@ -46,33 +46,10 @@ import formats.ChannelConfig;
 import service.records.AudioServiceDatabase;
 import service.records.Record;
 
+import testsupport.Microphone;
+
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTabTest {
-    /** The microphone: gives the PCM it was handed, then blocks a little while it has none. */
-    static final class Mic implements ShadowAudioRecord.AudioRecordSource {
-        byte[] pcm = new byte[0];
-        int taken;
-
-        @Override
-        public synchronized int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
-            int n = Math.min(size, pcm.length - taken);
-            if (n == 0 && blocking) {
-                try {
-                    wait(2);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            buffer.put(pcm, taken, n);
-            taken += n;
-            return n;
-        }
-
-        synchronized boolean empty() {
-            return taken == pcm.length;
-        }
-    }
-
     /**
      * Starts the app, records the given number of half-second WAV records on the record tab, and
      * opens the records tab.
@@ -80,26 +57,22 @@ public class RecordsTabTest {
     static ServedApp withRecords(int count) throws Exception {
         // A new process opens the database anew.
         AudioServiceDatabase.FACTORY.value = null;
-        Mic mic = new Mic();
-        ShadowAudioRecord.setSourceProvider(record -> mic);
+        Microphone mic = new Microphone();
         ServedApp app = new ServedApp(true);
         View record = app.activity.findViewById(R.id.record_button);
         View pause = app.activity.findViewById(R.id.record_pause);
-        ServedApp.waitFor(() -> app.listener != null);
+        waitFor(() -> app.listener != null);
         // WAV, as the settings form sends it: Robolectric plays it without a platform decoder.
         FormatDeclaration format = FormatDeclaration.INSTANCE;
         app.service.configure(0, format.tag, format.valueKey.tag, format.coder.encode(new ChannelConfig(2, 0)));
         for (int i = 0; i < count; i++) {
             record.performClick();
-            ServedApp.waitFor(() -> pause.getVisibility() == View.VISIBLE);
-            synchronized (mic) {
-                mic.pcm = new byte[44100];
-                for (int j = 0; j < mic.pcm.length; j += 2) mic.pcm[j + 1] = (byte) ((j / 100) % 2 == 0 ? 40 : -40);
-                mic.taken = 0;
-            }
-            ServedApp.waitFor(mic::empty);
+            waitFor(() -> pause.getVisibility() == View.VISIBLE);
+            byte[] pcm = new byte[44100];
+            for (int j = 0; j < pcm.length; j += 2) pcm[j + 1] = (byte) ((j / 100) % 2 == 0 ? 40 : -40);
+            mic.feed(pcm);
             record.performClick();
-            ServedApp.waitFor(() -> pause.getVisibility() == View.GONE);
+            waitFor(() -> pause.getVisibility() == View.GONE);
         }
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.records_tab);
         return app;
@@ -121,7 +94,7 @@ public class RecordsTabTest {
 
     /** Waits until the list shows the given names, top down. */
     static void shows(ServedApp app, String... names) throws Exception {
-        ServedApp.waitFor(() -> {
+        waitFor(() -> {
             if (list(app).getAdapter().getItemCount() != names.length) return false;
             for (int i = 0; i < names.length; i++) {
                 if (!names[i].equals(text(app, i))) return false;
@@ -182,7 +155,7 @@ public class RecordsTabTest {
         assertEquals("", first.getText().toString());
         assertNotNull(first.getAnimation());
         app.settle();
-        ServedApp.waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty());
+        waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty());
         assertEquals(record(app, 0).name, text(app, 0));
         assertNull(row(app, 1).getAnimation());
         assertTrue(record(app, 0).recordId != record(app, 1).recordId);
@@ -192,13 +165,13 @@ public class RecordsTabTest {
     public void aRowTapPlaysTheRecordInThePlayerBar() throws Exception {
         ServedApp app = withRecords(1);
         app.settle();
-        ServedApp.waitFor(() -> text(app, 0) != null && !text(app, 0).isEmpty());
+        waitFor(() -> text(app, 0) != null && !text(app, 0).isEmpty());
         Record rec = record(app, 0);
         list(app).findViewHolderForAdapterPosition(0).itemView.performClick();
-        ServedApp.waitFor(() -> app.calls.stream().anyMatch(c -> c.startsWith("setConfig") && c.contains("\"id\":" + rec.recordId + ",")));
+        waitFor(() -> app.calls.stream().anyMatch(c -> c.startsWith("setConfig") && c.contains("\"id\":" + rec.recordId + ",")));
         TextView title = app.activity.findViewById(R.id.player_title);
         Slider slider = app.activity.findViewById(R.id.player_slider);
-        ServedApp.waitFor(() -> rec.name.equals(title.getText().toString()) && slider.getValueTo() > 0.01f);
+        waitFor(() -> rec.name.equals(title.getText().toString()) && slider.getValueTo() > 0.01f);
 
         // A tap on the middle of the slider seeks there.
         float to = slider.getValueTo();
@@ -206,7 +179,7 @@ public class RecordsTabTest {
         touch(slider, MotionEvent.ACTION_UP);
         long target = (long) (slider.getValue() * 1000);
         assertEquals(to / 2, slider.getValue(), to / 10);
-        ServedApp.waitFor(() -> called(app, "setDuration [" + target + "]"));
+        waitFor(() -> called(app, "setDuration [" + target + "]"));
 
         View toggle = app.activity.findViewById(R.id.player_toggle);
         toggle.performClick();
@@ -226,7 +199,7 @@ public class RecordsTabTest {
         assertTrue(called(app, "setEnabled [true]"));
         assertEquals(Arrays.asList(R.drawable.shuffle_enabled_24, R.drawable.play_arrow_24), icons);
         // At its end the track is rewound, and the slider follows the position reported.
-        ServedApp.waitFor(() -> slider.getValue() == 0f);
+        waitFor(() -> slider.getValue() == 0f);
     }
 
     static void touch(Slider slider, int action) {
@@ -247,7 +220,7 @@ public class RecordsTabTest {
     public void renameTakesTheTypedNameEvenAnEmptyOne() throws Exception {
         ServedApp app = withRecords(1);
         app.settle();
-        ServedApp.waitFor(() -> text(app, 0) != null && !text(app, 0).isEmpty());
+        waitFor(() -> text(app, 0) != null && !text(app, 0).isEmpty());
         Record rec = record(app, 0);
         AlertDialog dialog = renameDialog(app);
         EditText input = dialog.findViewById(R.id.rename_input);
@@ -262,7 +235,7 @@ public class RecordsTabTest {
         dialog = renameDialog(app);
         ((EditText) dialog.findViewById(R.id.rename_input)).setText("");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ServedApp.waitFor(() -> "".equals(record(app, 0).name));
+        waitFor(() -> "".equals(record(app, 0).name));
         assertEquals("", text(app, 0));
         assertEquals(rec.recordId, record(app, 0).recordId);
     }
@@ -271,13 +244,13 @@ public class RecordsTabTest {
     public void deleteRemovesTheRowAndItsFile() throws Exception {
         ServedApp app = withRecords(2);
         app.settle();
-        ServedApp.waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty());
+        waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty());
         Record gone = record(app, 0);
         Record kept = record(app, 1);
         File file = new RecordFileResolver(app.activity, gone).getRecordDirectory();
         assertTrue(file.exists());
         menu(app, 0, R.string.delete);
-        ServedApp.waitFor(() -> list(app).getAdapter().getItemCount() == 1 && text(app, 0) != null && !text(app, 0).isEmpty()
+        waitFor(() -> list(app).getAdapter().getItemCount() == 1 && text(app, 0) != null && !text(app, 0).isEmpty()
                 && record(app, 0).recordId == kept.recordId);
         assertTrue(called(app, "setPosition [" + gone.recordId + "]"));
         assertTrue(!file.exists());
@@ -287,7 +260,7 @@ public class RecordsTabTest {
     public void shareAndSaveSendTheRecordsFile() throws Exception {
         ServedApp app = withRecords(2);
         app.settle();
-        ServedApp.waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty());
+        waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty());
         Record rec = record(app, 1);
         menu(app, 1, R.string.share);
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
@@ -295,14 +268,12 @@ public class RecordsTabTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.galratec.audio.recorder.recordprovider", uri.getAuthority());
-        // The provider resolves the URI to this record's file.
+        // The provider serves this record's file under the URI.
         File file = new RecordFileResolver(app.activity, rec).getRecordDirectory();
-        try (Cursor found = app.activity.getContentResolver().query(uri, null, null, null, null)) {
-            assertTrue(found.moveToFirst());
-            assertEquals(file.getName(), found.getString(found.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
-            assertEquals(file.length(), found.getLong(found.getColumnIndex(OpenableColumns.SIZE)));
-        }
         assertTrue(file.length() > 0);
+        try (InputStream in = app.activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
 
         menu(app, 1, R.string.save);
         Intent save = shadowOf(app.activity).getNextStartedActivity();

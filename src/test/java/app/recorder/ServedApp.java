@@ -1,7 +1,7 @@
 package app.recorder;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.waitFor;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,14 +85,5 @@ final class ServedApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-    }
-
-    /** Runs the main looper until the condition holds; the service answers on its own threads too. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.waitFor;
 
 import android.media.AudioRecord;
 import android.os.Looper;
@@ -107,7 +108,7 @@ public class SettingsScreenTest {
         List<String> expected = Arrays.asList(sent(MicGainDeclaration.INSTANCE, 0.5f), sent(FormatDeclaration.INSTANCE, new ChannelConfig(3, 0)),
                 sent(SampleRateDeclaration.INSTANCE, 22050), sent(StorageDeclaration.INSTANCE, Record.StorageType.INTERNAL),
                 sent(ChannelsDeclaration.INSTANCE, 2), sent(SourceDeclaration.INSTANCE, AudioSource.MIC));
-        ServedApp.waitFor(() -> app.calls.containsAll(expected));
+        waitFor(() -> app.calls.containsAll(expected));
     }
 
     @Test
@@ -117,7 +118,7 @@ public class SettingsScreenTest {
         FormatDeclaration format = FormatDeclaration.INSTANCE;
         app.service.configure(0, format.tag, format.valueKey.tag, format.coder.encode(new ChannelConfig(3, 0)));
         RadioGroup group = (RadioGroup) control(rows, "Format");
-        ServedApp.waitFor(() -> ((RadioButton) group.getChildAt(labels(group).indexOf("FLAC"))).isChecked());
+        waitFor(() -> ((RadioButton) group.getChildAt(labels(group).indexOf("FLAC"))).isChecked());
         app.settle();
         assertFalse(app.calls.toString(), app.calls.stream().anyMatch(c -> c.startsWith("configure")));
     }

@@ -3,6 +3,7 @@ package app.recording;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppStart.waitFor;
 
 import app.runstate.RunState;
 
@@ -71,7 +72,7 @@ public class RecordingTest {
         assertArrayEquals(PCM, data(file));
 
         // Each 100 ms reports its level (8192 of 32767) and the elapsed time reaches 200 ms.
-        ServiceHarness.waitFor(() -> h.calls("onDurationChanged").stream().anyMatch(c -> (Long) c[1] == 200L));
+        waitFor(() -> h.calls("onDurationChanged").stream().anyMatch(c -> (Long) c[1] == 200L));
         assertTrue(h.calls("onVolumeChanged").stream().anyMatch(c -> Math.abs((Float) c[1] - 0.25F) < 0.01F));
         assertEquals(RunState.STOP.code, h.calls("onStateChanged").get(h.calls("onStateChanged").size() - 1)[1]);
     }
@@ -139,7 +140,7 @@ public class RecordingTest {
         ServiceHarness h = new ServiceHarness();
         h.setting(ChannelsDeclaration.INSTANCE, 3);
         h.command("RECORD");
-        ServiceHarness.waitFor(() -> h.recorder().runState == RunState.STOP);
+        waitFor(() -> h.recorder().runState == RunState.STOP);
         assertEquals(1, h.calls("onTrackChanged").size());
         assertEquals(-1, h.calls("onTrackChanged").get(0)[2]);
         assertEquals(0, h.records().size());

@@ -1,7 +1,7 @@
 package app.recording;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.waitFor;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -27,16 +27,16 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import persistence.StateDeclaration;
 
 import player.MultiPlayer;
+
+import testsupport.Microphone;
 
 import service.audio.AudioServiceStub;
 import service.records.AudioServiceDatabase;
@@ -46,19 +46,17 @@ import service.records.Record;
  * Starts the audio service as the app does, talks to it through its binder as a client, and feeds
  * the microphone (the AudioRecord shadow) with PCM.
  */
-public final class ServiceHarness implements ShadowAudioRecord.AudioRecordSource {
+public final class ServiceHarness {
     static final String ACTION = "com.galratec.audio.recorder.";
 
     public final AudioService service;
     final AudioServiceStub stub;
     /** The client calls the service made: method name, then its arguments. */
     final List<Object[]> calls = Collections.synchronizedList(new ArrayList<>());
-    byte[] input = new byte[0];
-    int taken;
+    final Microphone microphone = new Microphone();
     static final List<ServiceHarness> started = new ArrayList<>();
 
     public ServiceHarness() {
-        ShadowAudioRecord.setSourceProvider(record -> this);
         // Each test's application has its own database; the helper the last test opened is gone.
         AudioServiceDatabase.FACTORY.value = null;
         service = Robolectric.buildService(AudioService.class).create().get();
@@ -90,33 +88,9 @@ public final class ServiceHarness implements ShadowAudioRecord.AudioRecordSource
         AudioServiceDatabase.FACTORY.value = null;
     }
 
-    @Override
-    public synchronized int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
-        int n = Math.min(size, input.length - taken);
-        if (n == 0 && blocking) {
-            // A microphone with nothing to give blocks the read for a while.
-            try {
-                wait(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        buffer.put(input, taken, n);
-        taken += n;
-        return n;
-    }
-
     /** Hands the PCM to the microphone and waits until the recorder read all of it. */
     public void feed(byte[] pcm) {
-        synchronized (this) {
-            input = pcm;
-            taken = 0;
-        }
-        waitFor(() -> {
-            synchronized (this) {
-                return taken == input.length;
-            }
-        });
+        microphone.feed(pcm);
     }
 
     public void command(String action) {
@@ -181,20 +155,6 @@ public final class ServiceHarness implements ShadowAudioRecord.AudioRecordSource
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; fails after about ten seconds. */
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 2000; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** count 16-bit frames of a square wave of the amplitude, channels the same. */

@@ -2,6 +2,7 @@ package app.recording;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static testsupport.AppStart.waitFor;
 
 import declarations.ChannelsDeclaration;
 import declarations.FormatDeclaration;
@@ -37,7 +38,7 @@ public class SettingsTest {
     public void changeIsKeptEchoedAndReadAfterRestart() throws Exception {
         ServiceHarness h = new ServiceHarness();
         h.setting(MicGainDeclaration.INSTANCE, 0.5F);
-        ServiceHarness.waitFor(() -> h.calls("onPayloadChanged").stream().anyMatch(c -> "{\"v\":0.5}".equals(c[4])));
+        waitFor(() -> h.calls("onPayloadChanged").stream().anyMatch(c -> "{\"v\":0.5}".equals(c[4])));
         Object[] echo = h.calls("onPayloadChanged").stream().filter(c -> "{\"v\":0.5}".equals(c[4])).findFirst().get();
         assertEquals(Arrays.asList(0, MicGainDeclaration.INSTANCE.tag, MicGainDeclaration.INSTANCE.altKey.tag), Arrays.asList(echo[1], echo[2], echo[3]));
 
@@ -52,18 +53,18 @@ public class SettingsTest {
         h.command("RECORD");
         h.feed(ServiceHarness.pcm(4410, 1, 4096));
         h.setting(MicGainDeclaration.INSTANCE, 0.5F);
-        ServiceHarness.waitFor(() -> h.recorder().recorderTask.engine.gain == 0.5F);
+        waitFor(() -> h.recorder().recorderTask.engine.gain == 0.5F);
         h.feed(ServiceHarness.pcm(4410, 1, 4096));
         h.setting(FormatDeclaration.INSTANCE, new ChannelConfig(3, 0));
-        ServiceHarness.waitFor(() -> h.records().size() == 2);
+        waitFor(() -> h.records().size() == 2);
         h.setting(SampleRateDeclaration.INSTANCE, 16000);
-        ServiceHarness.waitFor(() -> h.records().size() == 3);
+        waitFor(() -> h.records().size() == 3);
         h.setting(ChannelsDeclaration.INSTANCE, 2);
-        ServiceHarness.waitFor(() -> h.records().size() == 4);
+        waitFor(() -> h.records().size() == 4);
         h.setting(StorageDeclaration.INSTANCE, Record.StorageType.INTERNAL);
-        ServiceHarness.waitFor(() -> h.records().size() == 5);
+        waitFor(() -> h.records().size() == 5);
         h.setting(FormatDeclaration.INSTANCE, new ChannelConfig(2, 0));
-        ServiceHarness.waitFor(() -> h.records().size() == 6);
+        waitFor(() -> h.records().size() == 6);
         h.feed(ServiceHarness.pcm(1600, 2, 100));
         h.command("STOP_RECORDING");
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppStart.waitFor;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -20,7 +21,6 @@ import app.playback.bridge.RecordItemAction;
 import com.galratec.main.MainActivity;
 import com.galratec.service.AudioService;
 
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -40,15 +40,6 @@ public class ConnectionTest {
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.onBind(new Intent()));
         return service;
-    }
-
-    /** Runs the main looper until the condition holds; the database answers on its own thread. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     @Test

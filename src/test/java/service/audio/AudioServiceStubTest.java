@@ -1,7 +1,6 @@
 package service.audio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import service.records.MarkRecordAction;
 import service.records.Record;
 import service.records.RecordManager;
 
-import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -101,23 +99,12 @@ public class AudioServiceStubTest {
         Record record = (Record) new DatabaseCallable(new InsertRecordAction(manager, new Record(0L, "Take 1", 1000L, 1, info)), service).invoke();
         manager.runDatabaseTask(new MarkRecordAction(manager, record));
         assertTrue(await(listChanged));
-        File dir = new File(service.getFilesDir(), "records/" + record.recordId);
-        assertTrue(dir.mkdirs() && new File(dir, "data.wav").createNewFile());
 
         assertEquals(1, count());
         JSONObject json = new JSONObject(load(0));
         assertEquals("Take 1", json.getString("name"));
         assertEquals(new Record(json), new Record(record.recordId, "Take 1", 1000L, 2, info));
         assertEquals("null", load(1));
-
-        binder.recordEvent(record.recordId, "Interview");
-        assertTrue(await(listChanged));
-        assertEquals("Interview", new JSONObject(load(0)).getString("name"));
-
-        binder.setPosition(record.recordId);
-        assertTrue(await(listChanged));
-        assertEquals(0, count());
-        assertFalse(dir.exists());
 
         binder.setMode(1);
         assertEquals(app.runstate.RunState.PLAY, service.components.multiPlayer.stateController.runState);

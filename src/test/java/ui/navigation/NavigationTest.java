@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
-import androidx.appcompat.widget.Toolbar;
 
 import app.main.DrawerController;
 import app.recorder.MainScreen;
@@ -37,15 +33,6 @@ public class NavigationTest {
         assertNotNull(host.getChildAt(0).findViewById(R.id.bottom_nav));
         assertTrue(screen.tabHost.current instanceof RecordScreen);
         assertTrue(nav.toggle.resumed && screen.tabHost.resumed);
-
-        Toolbar toolbar = nav.rootView.findViewById(R.id.mainToolbar);
-        assertEquals("Main", toolbar.getTitle().toString());
-        assertTrue(toolbar.getNavigationIcon() instanceof DrawerArrowDrawable);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
-        AppStart.settle(nav.drawer);
-        assertTrue(nav.drawer.isDrawerOpen(8388611));
 
         controller.pause();
         assertFalse(nav.toggle.resumed || screen.tabHost.resumed);

@@ -1,6 +1,7 @@
 package app.playback.bridge;
 
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppStart.waitFor;
 
 import app.audio.player.EffectPipeline;
 import app.context.AbstractTask;
@@ -55,7 +56,7 @@ public class EventDeliveryTest {
         // Binding again announces the service; reset makes it send its whole state.
         audio.restart();
         hub.registerListener();
-        ConnectionTest.waitFor(() -> events.contains("position 0"));
+        waitFor(() -> events.contains("position 0"));
         assertTrue(events.toString(), events.contains("connected"));
         assertTrue(events.toString(), events.contains("state STOP"));
         assertTrue(events.toString(), events.contains("playing false"));

@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 
+/** A status code and message; the pending intent and connection result of the real one are not kept. */
 public final class Status {
     /** For the sign-in binder stub (ipc.signin.ServiceStub); nothing in this build sends a Status. */
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
@@ -23,13 +24,9 @@ public final class Status {
     };
     public final int statusCode;
     public final String statusMessage;
-    public final PendingIntent pendingIntent;
-    public final ConnectionResult connectionResult;
 
     public Status(int statusCode, String statusMessage, PendingIntent pendingIntent, ConnectionResult connectionResult) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
-        this.pendingIntent = pendingIntent;
-        this.connectionResult = connectionResult;
     }
 }
