@@ -30,10 +30,12 @@ public final class MuxerSink extends MediaCodecSink {
 
     @Override
     public final void closeOutput() {
-        // If no encoded data arrived, the muxer never started and stop throws; release still runs.
+        // If no encoded data arrived, the muxer never started: it is only released.
         MediaMuxer muxer = this.muxer;
         try {
-            muxer.stop();
+            if (muxerStarted) {
+                muxer.stop();
+            }
         } finally {
             muxer.release();
         }

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.AppStart.waitFor;
 
+import android.media.MediaFormat;
+
 import app.runstate.RunState;
 
 import declarations.ChannelsDeclaration;
 import declarations.FormatDeclaration;
 
+import encoder.MuxerSink;
+
 import formats.ChannelConfig;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -31,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import service.records.Record;
 
@@ -133,6 +139,17 @@ public class RecordingTest {
         assertEquals("audio/mp4", records.get(1).info.mime);
         assertTrue(h.file(records.get(1)).getName().equals("data.m4a"));
         assertArrayEquals(PCM, Files.readAllBytes(h.file(records.get(1)).toPath()));
+    }
+
+    @Test
+    public void anAacFileStoppedBeforeTheEncoderGaveDataClosesWithoutError() {
+        // As RecordingSession.update drives the sink when recording stops at once.
+        MediaFormat format = ServiceHarness.addAacEncoder();
+        MuxerSink sink = new MuxerSink(new File(RuntimeEnvironment.getApplication().getFilesDir(), "data.m4a"), format);
+        sink.start();
+        sink.finish();
+        while (!sink.isFinished()) sink.write(null, 0, 0);
+        sink.release();
     }
 
     @Test

@@ -286,7 +286,7 @@ public final class AudioPlayback {
         seekController.skipped = 0L;
         seekController.consumed = 0L;
         if (currentlyLooping) {
-            flushAndSeek(position);
+            flushAndSeek(clamped);
         }
     }
 }
