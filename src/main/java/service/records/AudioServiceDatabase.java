@@ -93,7 +93,7 @@ public final class AudioServiceDatabase extends SQLiteOpenHelper {
     throws JSONException {
         Intrinsics.checkNotNullParameter(r, "r");
         ContentValues values = new ContentValues();
-        values.put(COLUMN_STATE, r.recordId);
+        values.put(COLUMN_STATE, r.status - 1);
         values.put(COLUMN_DATE_ADDED, r.timestamp);
         String name = r.name;
         values.put(COLUMN_NAME, name);

@@ -140,7 +140,7 @@ public final class Record {
 
         @Override
         public final int hashCode() {
-            int result = mime.hashCode() * 31;
+            int result = (mime == null ? 0 : mime.hashCode()) * 31;
             result = (filename.hashCode() + result) * 31;
             return storageType.hashCode() + result;
         }
