@@ -2,6 +2,8 @@ package encoder;
 
 import com.galratec.flac.FlacEncoder;
 
+import kotlin.io.CloseableKt;
+
 import java.io.File;
 import java.io.RandomAccessFile;
 
@@ -21,13 +23,15 @@ public final class FlacSink implements AudioSink {
      * content. Checked exceptions from opening escape unchecked.
      */
     public FlacSink(File file, SampleFormat props) {
+        RandomAccessOutput flacOutput = new RandomAccessOutput();
         try {
             final FlacEncoder flacEncoder;
-            RandomAccessOutput flacOutput = new RandomAccessOutput();
             flacOutput.file = new RandomAccessFile(file, "rw");
             flacEncoder = new FlacEncoder(flacOutput, props.sampleRate, props.channelCount);
             this.encoder = flacEncoder;
         } catch (Throwable error) {
+            // A file opened before the encoder failed is closed again.
+            CloseableKt.closeFinally(flacOutput.file, error);
             throw sneakyThrow(error);
         }
     }

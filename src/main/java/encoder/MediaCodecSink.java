@@ -32,8 +32,8 @@ public abstract class MediaCodecSink implements AudioSink {
      * Example: 44100 Hz stereo gives 2 × 2 × 44100 = 176400 bytes per second.
      */
     public MediaCodecSink(MediaFormat format) {
+        MediaCodec codec = null;
         try {
-            final MediaCodec codec;
             if (Build.VERSION.SDK_INT >= 24 && format.containsKey(MediaFormat.KEY_PCM_ENCODING) && format.getInteger(MediaFormat.KEY_PCM_ENCODING) != AudioFormat.ENCODING_PCM_16BIT) {
                 Log.w(SampleFormat.class.getSimpleName(), "BPS is not 16-bit", new Exception());
             }
@@ -49,6 +49,10 @@ public abstract class MediaCodecSink implements AudioSink {
             this.codec = codec;
             this.codecBuffers = new CodecBuffers(this.codec);
         } catch (Throwable error) {
+            // A codec made before the failure is released again.
+            if (codec != null) {
+                codec.release();
+            }
             throw sneakyThrow(error);
         }
     }
