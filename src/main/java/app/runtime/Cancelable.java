@@ -11,6 +11,7 @@ import java.util.Set;
  */
 public class Cancelable<T> {
 
+    /** True while the node is attached (its owner sets it then); cancel runs only then, and clears it. */
     public boolean cancelled;
     public final Cancelable<?> parent = null;
     public Children listeners;
