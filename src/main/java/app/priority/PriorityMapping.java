@@ -1,6 +1,6 @@
 package app.priority;
 
-import M0.d_2;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 
@@ -15,16 +15,16 @@ public final class PriorityMapping {
    * Reverse of valueByPriority, filled from it in the static block, so both hold the same three
    * pairs.
    */
-  public static final SparseArray<d_2> priorityByValue = new SparseArray<>();
-  public static final HashMap<d_2, Integer> valueByPriority = new HashMap<>();
+  public static final SparseArray<Priority> priorityByValue = new SparseArray<>();
+  public static final HashMap<Priority, Integer> valueByPriority = new HashMap<>();
 
   static {
-    valueByPriority.put(d_2.DEFAULT, 0);
-    valueByPriority.put(d_2.VERY_LOW, 1);
-    valueByPriority.put(d_2.HIGHEST, 2);
+    valueByPriority.put(Priority.DEFAULT, 0);
+    valueByPriority.put(Priority.VERY_LOW, 1);
+    valueByPriority.put(Priority.HIGHEST, 2);
 
     // Populate the reverse mapping
-    for (d_2 p : valueByPriority.keySet()) {
+    for (Priority p : valueByPriority.keySet()) {
       priorityByValue.append(valueByPriority.get(p), p);
     }
   }
@@ -32,7 +32,7 @@ public final class PriorityMapping {
   /**
    * Throws for any priority not in the table, including null.
    */
-  public static int toValue(d_2 priority) {
+  public static int toValue(Priority priority) {
     Integer value = valueByPriority.get(priority);
     if (value != null) {
       return value;
@@ -45,8 +45,8 @@ public final class PriorityMapping {
   /**
    * Any value other than 0, 1 or 2 throws.
    */
-  public static d_2 fromValue(int value) {
-    d_2 priority = priorityByValue.get(value);
+  public static Priority fromValue(int value) {
+    Priority priority = priorityByValue.get(value);
     if (priority != null) {
       return priority;
     }
