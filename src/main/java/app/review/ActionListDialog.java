@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galratec.main.R;
+
 
 import java.util.ArrayList;
 
@@ -55,7 +57,7 @@ public final class ActionListDialog {
         // removed after showing.
         ListItemClickListener clickListener = new ListItemClickListener(this);
         builder.setItems(entries, clickListener);
-        builder.setNegativeButton(2131755046, new ListCancelListener());
+        builder.setNegativeButton(R.string.cancel, new ListCancelListener());
         builder.create().show();
     }
 }

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import com.galratec.main.R;
+
 public final class IntentUtils {
     /**
      * Starts the installed app for packageName. If there is no launch intent, or starting it
@@ -30,10 +32,10 @@ public final class IntentUtils {
         }
         OpenMarketAction action = new OpenMarketAction(activity, packageName);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(2131755197);
+        builder.setMessage(R.string.app_not_installed);
         ActionConfirmListener onClickListener = new ActionConfirmListener(action);
-        builder.setPositiveButton(2131755178, onClickListener);
-        builder.setNegativeButton(2131755046, new ShareCancelListener());
+        builder.setPositiveButton(R.string.ok, onClickListener);
+        builder.setNegativeButton(R.string.cancel, new ShareCancelListener());
         builder.create().show();
     }
 
@@ -63,6 +65,6 @@ public final class IntentUtils {
         sharingIntent.setClipData(new ClipData(clipName, mime, new ClipData.Item(uri)));
         sharingIntent.addFlags(65);
         sharingIntent.setType("audio/*");
-        context.startActivity(withChooser ? Intent.createChooser(sharingIntent, context.getString(2131755223)) : sharingIntent);
+        context.startActivity(withChooser ? Intent.createChooser(sharingIntent, context.getString(R.string.share)) : sharingIntent);
     }
 }

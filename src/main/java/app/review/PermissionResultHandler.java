@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 
+import com.galratec.main.R;
+
 /**
  * Handles the result for one permission. When it is denied, it shows a non-cancelable dialog
  * leading to app settings. The result is always forwarded afterwards.
@@ -73,8 +75,8 @@ public final class PermissionResultHandler implements CallbackRegistry.Permissio
                 // button.
                 builder.setCancelable(false);
                 AppSettingsClickListener settingsListener = new AppSettingsClickListener(activity, i2);
-                builder.setPositiveButton(2131755222, settingsListener);
-                builder.setNegativeButton(2131755046, new DialogCancelListener());
+                builder.setPositiveButton(R.string.settings, settingsListener);
+                builder.setNegativeButton(R.string.cancel, new DialogCancelListener());
                 builder.create().show();
             }
             i++;
