@@ -52,11 +52,10 @@ public final class ActionListDialog {
         String[] array = labels.toArray(new String[0]);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(titleResId);
-        CharSequence[] entries = array;
         // The listener reads the live items list, so indexes stay valid only while no entry is
         // removed after showing.
         ListItemClickListener clickListener = new ListItemClickListener(this);
-        builder.setItems(entries, clickListener);
+        builder.setItems(array, clickListener);
         builder.setNegativeButton(R.string.cancel, new ListCancelListener());
         builder.create().show();
     }

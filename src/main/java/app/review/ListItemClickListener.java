@@ -19,9 +19,8 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         ActionListDialog actionListDialog = this.owner;
         Intrinsics.checkNotNullParameter(actionListDialog, "this$0");
-        int index = which;
-        if (index >= 0 && index < actionListDialog.items.size()) {
-            ((ActionListDialog.ListEntry) actionListDialog.items.get(index)).action.invoke();
+        if (which >= 0 && which < actionListDialog.items.size()) {
+            actionListDialog.items.get(which).action.invoke();
         }
     }
 }
