@@ -84,7 +84,6 @@ public final class InAppReviewManager {
                 launchTask = taskCompletionSource2.task;
             }
             ReviewFlowCallback reviewFlowCallback = new ReviewFlowCallback(this, onNoReview);
-            launchTask.getClass();
             // The flow callback runs on the main-thread executor. The time listener is added after
             // it.
             launchTask.addExecutorListener(TaskExecutors.MAIN_THREAD, reviewFlowCallback);
@@ -125,16 +124,15 @@ public final class InAppReviewManager {
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", Logger.format(logger.tag, "Play Store app is either not installed or not the official version", empty_array));
             }
-            Integer valueOf = Integer.valueOf(-1);
             HashMap errorMessages = ReviewErrorCodes.messages;
             Integer errorCode = Integer.valueOf(-1);
             // The message includes the code's text and reference suffix only when the error table
             // has an entry. Otherwise the text part is empty.
-            String format = String.format(Locale.getDefault(), "Review Error(%d): %s", valueOf,
+            String format = String.format(Locale.getDefault(), "Review Error(%d): %s", errorCode,
                     !errorMessages.containsKey(errorCode) ? ""
-                    : (String) errorMessages.get(errorCode)
+                    : errorMessages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrorCodes.names.get(errorCode) + ")");
+                    + ReviewErrorCodes.names.get(errorCode) + ")");
             Status status = new Status(-1, format, null, null);
             ReviewStatusException reviewException = new ReviewStatusException(status);
             task = new TaskImpl<>();

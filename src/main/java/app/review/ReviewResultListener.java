@@ -10,7 +10,6 @@ import android.util.Log;
 import tasks.OnCompleteListener;
 import tasks.Task;
 
-import kotlin.Unit;
 
 /**
  * Completion handler for the review-info request. On success it stores the info and starts the
@@ -39,7 +38,6 @@ public final class ReviewResultListener implements OnCompleteListener {
             // A failure while launching is only printed, so onNoReview does not run on this path.
             try {
                 inAppReviewManager.launchReviewFlow(runnable);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 th.printStackTrace();
             }
