@@ -491,7 +491,6 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
 
     @Override
     public void k(final Throwable t) {
-        int kind = this.kind;
     }
 
     /**
