@@ -2,10 +2,10 @@
 // app/bridge/CallbackAdapter uses; nothing in the app creates one.
 package appset;
 
-import tasks.PendingTask;
+import tasks.Task;
 
 public abstract class AppSetIdSource {
     public AppSetIdSource fallback;
 
-    public abstract PendingTask getAppSetIdInfo();
+    public abstract Task getAppSetIdInfo();
 }

@@ -1,7 +1,13 @@
 // A plain stand-in of the Google Play services Tasks API (com.google.android.gms.tasks.Task) for this
-// build, under the name the review code uses.
+// build.
 package tasks;
 
-public abstract class Task<T> extends PendingTask<T> {
+public abstract class Task<T> {
+    public abstract boolean isSuccessful();
+
+    public abstract boolean isCanceled();
+
+    public abstract Exception getException();
+
     public abstract T getResult();
 }

@@ -3,5 +3,5 @@
 package tasks;
 
 public interface TaskContinuation {
-    Object then(PendingTask task);
+    Object then(Task task);
 }

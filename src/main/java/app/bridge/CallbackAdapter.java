@@ -83,7 +83,7 @@ import recording.RecordInfo;
 import model.TrackTypes;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.PendingTask;
+import tasks.Task;
 import tasks.TaskContinuation;
 import tasks.TaskImpl;
 
@@ -305,7 +305,7 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
      * messages.
      */
     @Override
-    public final Object then(PendingTask task) {
+    public final Object then(Task task) {
          // Successful and canceled tasks, and failures that are not ApiFailure, are returned
          // unchanged.
          if (!task.isSuccessful() && !task.isCanceled()) {
