@@ -24,9 +24,9 @@ public final class OpenMarketAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public OpenMarketAction(AppCompatActivity activity, String str) {
+    public OpenMarketAction(AppCompatActivity activity, String packageName) {
         super(0);
         this.$activity = activity;
-        this.$packageName = str;
+        this.$packageName = packageName;
     }
 }

@@ -28,13 +28,13 @@ public final class PermissionResultHandler implements CallbackRegistry.Permissio
     public final Runnable $onRecheck;
     public final CallbackRegistry.PermissionListener $forward;
 
-    public PermissionResultHandler(String str, PermissionRequestCodes permissionRequestCodes, AppCompatActivity activity, CallbackRegistry callbackRegistry, int i, int i2, DispatchRunnable dispatchRunnable, PermissionResultListener permissionResultListener) {
-        this.$permissionId = str;
+    public PermissionResultHandler(String permissionId, PermissionRequestCodes permissionRequestCodes, AppCompatActivity activity, CallbackRegistry callbackRegistry, int requestKey, int messageId, DispatchRunnable dispatchRunnable, PermissionResultListener permissionResultListener) {
+        this.$permissionId = permissionId;
         this.this$0 = permissionRequestCodes;
         this.$activity = activity;
         this.$requestsHandler = callbackRegistry;
-        this.$requestKey = i;
-        this.$messageId = i2;
+        this.$requestKey = requestKey;
+        this.$messageId = messageId;
         this.$onRecheck = dispatchRunnable;
         this.$forward = permissionResultListener;
     }
