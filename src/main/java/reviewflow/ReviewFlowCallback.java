@@ -16,7 +16,7 @@ import tasks.Task;
 public final class ReviewFlowCallback implements OnCompleteListener {
     public final Runnable onNoReview;
 
-    public ReviewFlowCallback(InAppReviewManager this$0, Runnable onNoReview) {
+    public ReviewFlowCallback(InAppReviewManager manager, Runnable onNoReview) {
         this.onNoReview = onNoReview;
     }
 
