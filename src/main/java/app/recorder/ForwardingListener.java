@@ -27,7 +27,7 @@ public final class ForwardingListener implements BottomNavigationView.OnNavigati
         switch (it.getItemId()) {
             // Item ids must equal the Tab ids built in MainScreen's constructor.
             case 2131231046:
-                tab = screen.permissionsTab;
+                tab = screen.settingsTab;
                 break;
             case 2131231047:
                 tab = screen.homeTab;

@@ -61,7 +61,7 @@ public final class MainScreen extends TabScreen<View> {
     public AdContainerController adBanner;
     public final LayoutSpec layout = new LayoutSpec(2131427391);
     public final TabScreen.Tab homeTab;
-    public final TabScreen.Tab permissionsTab;
+    public final TabScreen.Tab settingsTab;
     public final TabScreen.Tab recordsTab;
     public long lastErrorTime;
 
@@ -71,7 +71,7 @@ public final class MainScreen extends TabScreen<View> {
         // These ids are the menu item ids that ForwardingListener switches on. A mismatch makes
         // selecting the item throw.
         this.homeTab = new TabScreen.Tab(2131231047, new HomeTabFactory(env, this));
-        this.permissionsTab = new TabScreen.Tab(2131231046, new PermissionsTabFactory(env));
+        this.settingsTab = new TabScreen.Tab(2131231046, new SettingsTabFactory(env));
         this.recordsTab = new TabScreen.Tab(2131231049, new RecordsTabFactory(env));
         // Backdated by two seconds so the first error shows at once. Example: uptime 10000 gives
         // 8000, and an error at 10000 differs by 2000, which is not under 2000.
@@ -261,7 +261,7 @@ public final class MainScreen extends TabScreen<View> {
     }
 
     /**
-     * Shows an ad only on a real switch into the records or permissions tab. currentTab and
+     * Shows an ad only on a real switch into the records or settings tab. currentTab and
      * selectedTab always change. The destination is shown only when it differs from shownTab and
      * tabHost exists.
      */
@@ -269,9 +269,9 @@ public final class MainScreen extends TabScreen<View> {
         NavHost nav;
         TabScreen.Tab aVar = this.currentTab;
         int i = tab.id;
-        // Only the records and permissions tabs qualify, so switching to home never shows an ad.
+        // Only the records and settings tabs qualify, so switching to home never shows an ad.
         int i2 = (i == 2131231049 || i == 2131231046) ? 1 : 0;
-        // Switching to the records or permissions tab may show an interstitial ad
+        // Switching to the records or settings tab may show an interstitial ad
         if (aVar != null && aVar.id != i && i2 != 0) {
             AdConsentHelper adConsentHelper = this.env.pipeline;
             final class InterstitialAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 import app.main.UiEnvironment;
 
 /**
- * Builds the permissions tab's screen lazily, as a SettingsScreen.
+ * Builds the settings tab's screen lazily, as a SettingsScreen.
  */
-public final class PermissionsTabFactory extends Lambda implements Function0 {
+public final class SettingsTabFactory extends Lambda implements Function0 {
     public final UiEnvironment env;
 
-    public PermissionsTabFactory(UiEnvironment env) {
+    public SettingsTabFactory(UiEnvironment env) {
         super(0);
         this.env = env;
     }
