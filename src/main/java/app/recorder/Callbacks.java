@@ -1,5 +1,7 @@
 package app.recorder;
 
+import com.galratec.main.R;
+
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -45,7 +47,7 @@ public final class Callbacks extends AbstractTask {
     public void onStateChanged(RunState state) {
         PlayControl control = this.playControl;
         control.state = state;
-        int icon = state.isActive() ? 2131165399 : 2131165349;
+        int icon = state.isActive() ? R.drawable.stop_24 : R.drawable.rec_24;
         control.recordButton.setIconResource(icon);
         boolean active = state.isActive();
         // 8 is View.GONE and 0 is View.VISIBLE, so the indicator shows only while the state is
@@ -142,7 +144,7 @@ public final class Callbacks extends AbstractTask {
     public void onShuffleChanged(boolean enabled) {
         ProgressControl progress = this.progressControl;
         progress.checked = enabled;
-        int icon = enabled ? 2131165385 : 2131165386;
+        int icon = enabled ? R.drawable.pause_24 : R.drawable.play_24;
         progress.shuffleButton.setIconResource(icon);
     }
 

@@ -1,5 +1,7 @@
 package app.recorder;
 
+import com.galratec.main.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
@@ -26,17 +28,17 @@ public final class ForwardingListener implements BottomNavigationView.OnNavigati
         Intrinsics.checkNotNullParameter(it, "it");
         switch (it.getItemId()) {
             // Item ids must equal the Tab ids built in MainScreen's constructor.
-            case 2131231046:
+            case R.id.settings_tab:
                 tab = screen.settingsTab;
                 break;
-            case 2131231047:
+            case R.id.record_tab:
                 tab = screen.homeTab;
                 break;
             case 2131231048:
             // Item 2131231048 and any unknown id throw, so every menu item needs a tab here.
             default:
                 throw new UnsupportedOperationException();
-            case 2131231049:
+            case R.id.records_tab:
                 tab = screen.recordsTab;
                 break;
         }

@@ -1,5 +1,7 @@
 package app.recorder;
 
+import com.galratec.main.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.SystemClock;
@@ -59,7 +61,7 @@ public final class MainScreen extends TabScreen<View> {
     public PlaybackHub adSubscription;
     public BottomNavigationView bottomNav;
     public AdContainerController adBanner;
-    public final LayoutSpec layout = new LayoutSpec(2131427391);
+    public final LayoutSpec layout = new LayoutSpec(R.layout.main_screen);
     public final TabScreen.Tab homeTab;
     public final TabScreen.Tab settingsTab;
     public final TabScreen.Tab recordsTab;
@@ -70,9 +72,9 @@ public final class MainScreen extends TabScreen<View> {
         Intrinsics.checkNotNullParameter(env, "env");
         // These ids are the menu item ids that ForwardingListener switches on. A mismatch makes
         // selecting the item throw.
-        this.homeTab = new TabScreen.Tab(2131231047, new HomeTabFactory(env, this));
-        this.settingsTab = new TabScreen.Tab(2131231046, new SettingsTabFactory(env));
-        this.recordsTab = new TabScreen.Tab(2131231049, new RecordsTabFactory(env));
+        this.homeTab = new TabScreen.Tab(R.id.record_tab, new HomeTabFactory(env, this));
+        this.settingsTab = new TabScreen.Tab(R.id.settings_tab, new SettingsTabFactory(env));
+        this.recordsTab = new TabScreen.Tab(R.id.records_tab, new RecordsTabFactory(env));
         // Backdated by two seconds so the first error shows at once. Example: uptime 10000 gives
         // 8000, and an error at 10000 differs by 2000, which is not under 2000.
         this.lastErrorTime = SystemClock.uptimeMillis() - 2000;
@@ -104,11 +106,11 @@ public final class MainScreen extends TabScreen<View> {
         }
         // Updated only when the bar is shown, so suppressed errors do not extend the quiet period.
         this$0.lastErrorTime = now;
-        String string = view.getContext().getString(2131755079);
+        String string = view.getContext().getString(R.string.error);
         Intrinsics.checkNotNullExpressionValue(string, "view.context.getString(R.string.error)");
         String message = string + ": " + error;
         ViewGroup viewGroup = null;
-        // Walks up from view. A CoordinatorLayout ends the walk. A FrameLayout with id 16908290
+        // Walks up from view. A CoordinatorLayout ends the walk. A FrameLayout with id android.R.id.content
         // also ends it. Any other FrameLayout is kept, and a higher one replaces it.
         while (true) {
             if (view instanceof CoordinatorLayout) {
@@ -116,7 +118,7 @@ public final class MainScreen extends TabScreen<View> {
                 break;
             }
             if (view instanceof FrameLayout) {
-                if (view.getId() == 16908290) {
+                if (view.getId() == android.R.id.content) {
                     viewGroup = (ViewGroup) view;
                     break;
                 }
@@ -130,7 +132,7 @@ public final class MainScreen extends TabScreen<View> {
         }
         // Null only if neither layout type occurs from view up to the root.
         if (viewGroup != null) {
-            Snackbar.make(viewGroup, message, Snackbar.LENGTH_SHORT).setAction(viewGroup.getContext().getText(2131755178), new IgnoreClickListener()).show();
+            Snackbar.make(viewGroup, message, Snackbar.LENGTH_SHORT).setAction(viewGroup.getContext().getText(R.string.ok), new IgnoreClickListener()).show();
             return;
         }
         throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
@@ -193,7 +195,7 @@ public final class MainScreen extends TabScreen<View> {
                 try {
                     if (str == null) {
                         // A null error text falls back to a generic string.
-                        str = MainScreen.this.env.activity.getString(2131755232);
+                        str = MainScreen.this.env.activity.getString(R.string.unknown);
                         Intrinsics.checkNotNullExpressionValue(str, "env.activity.getString(R.string.unknown)");
                     }
                     MainScreen.showError(MainScreen.this, view, str);
@@ -211,7 +213,7 @@ public final class MainScreen extends TabScreen<View> {
         this.adSubscription = createComposite;
         // Cleared before the selection is restored, so restoring it never shows an ad.
         this.currentTab = null;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(2131231051);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(R.id.bottom_nav);
         this.bottomNav = bottomNavigationView;
         Intrinsics.checkNotNull(bottomNavigationView);
         // Set before setSelectedItemId, so restoring the selection goes through selectTab.
@@ -221,7 +223,7 @@ public final class MainScreen extends TabScreen<View> {
         TabScreen.Tab aVar = selectedTab;
         // Restores the last tab of any instance, or home on first use.
         bottomNavigationView2.setSelectedItemId(aVar != null ? aVar.id : this.homeTab.id);
-        View findViewById2 = view.findViewById(2131230790);
+        View findViewById2 = view.findViewById(R.id.adContainerLayout);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.adContainerLayout)");
         FrameLayout frameLayout = (FrameLayout) findViewById2;
         AdConsentHelper adConsentHelper = uiEnvironment.pipeline;
@@ -270,7 +272,7 @@ public final class MainScreen extends TabScreen<View> {
         TabScreen.Tab aVar = this.currentTab;
         int i = tab.id;
         // Only the records and settings tabs qualify, so switching to home never shows an ad.
-        int i2 = (i == 2131231049 || i == 2131231046) ? 1 : 0;
+        int i2 = (i == R.id.records_tab || i == R.id.settings_tab) ? 1 : 0;
         // Switching to the records or settings tab may show an interstitial ad
         if (aVar != null && aVar.id != i && i2 != 0) {
             AdConsentHelper adConsentHelper = this.env.pipeline;

@@ -1,5 +1,7 @@
 package app.recorder;
 
+import com.galratec.main.R;
+
 import android.os.Build;
 import android.util.Log;
 import android.util.SparseArray;
@@ -36,7 +38,7 @@ import ui.navigation.Screen;
  * the "root" route.
  */
 public final class PermissionsScreen extends NavigationScreen<View> {
-    public final LayoutSpec layout = new LayoutSpec(2131427455);
+    public final LayoutSpec layout = new LayoutSpec(R.layout.permissions_screen);
     public final UiEnvironment env;
     public final PermissionRequestCodes permissionHelper;
     public final RouteRegistry.Entry<MainScreen> rootEntry;
@@ -91,15 +93,15 @@ public final class PermissionsScreen extends NavigationScreen<View> {
         Intrinsics.checkNotNullParameter(activity, "activity");
         CallbackRegistry requestsHandler = env.settings;
         Intrinsics.checkNotNullParameter(requestsHandler, "requestsHandler");
-        PermissionResultHandler action3 = new PermissionResultHandler("android.permission.WRITE_EXTERNAL_STORAGE", permissionHelper, activity, requestsHandler, permissionHelper.storageRationale, 2131755230, action2, action);
+        PermissionResultHandler action3 = new PermissionResultHandler("android.permission.WRITE_EXTERNAL_STORAGE", permissionHelper, activity, requestsHandler, permissionHelper.storageRationale, R.string.storage_permission_denied, action2, action);
         SparseArray<CallbackRegistry.PermissionListener> sparseArray = requestsHandler.permissionListeners;
         // Keyed by the helper's request codes. SparseArray replaces an entry with the same key, so
         // recreating the view does not stack handlers.
         sparseArray.append(permissionHelper.storageRequestCode, action3);
-        PermissionResultHandler action4 = new PermissionResultHandler("android.permission.RECORD_AUDIO", permissionHelper, activity, requestsHandler, permissionHelper.audioRationale, 2131755229, action2, action);
+        PermissionResultHandler action4 = new PermissionResultHandler("android.permission.RECORD_AUDIO", permissionHelper, activity, requestsHandler, permissionHelper.audioRationale, R.string.audio_permission_denied, action2, action);
         // requestAudioPermission uses this code, so its result always reaches this handler.
         sparseArray.append(permissionHelper.audioRequestCode, action4);
-        view.findViewById(2131230832).setOnClickListener(new DispatchClickListener(0, this));
+        view.findViewById(R.id.grant_permission).setOnClickListener(new DispatchClickListener(0, this));
         AppCompatActivity context = env.activity;
         PermissionRequestCodes permissionRequestCodes = this.permissionHelper;
         permissionRequestCodes.getClass();

@@ -1,5 +1,7 @@
 package app.recorder;
 
+import com.galratec.main.R;
+
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -53,22 +55,22 @@ public final class RenameItemListener implements MenuItem.OnMenuItemClickListene
             RenameAction acts = new RenameAction(subscription, item);
             // The view is inflated without a parent, so its layout params with 8 dp margins are
             // set by hand. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            View view = LayoutInflater.from(act).inflate(2131427378, null);
+            View view = LayoutInflater.from(act).inflate(R.layout.dialog_rename, null);
             int pad = DimensionUtils.dpToPx(act, 8);
             ViewGroup container = new FrameLayout(act);
             ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             params.setMargins(pad, pad, pad, pad);
             view.setLayoutParams(params);
             container.addView(view);
-            EditText input = (EditText) view.findViewById(2131231102);
+            EditText input = (EditText) view.findViewById(R.id.rename_input);
             input.setText(item.name);
             // fill in the dialog's title, content view and positive button
             AlertDialog.Builder builder = new AlertDialog.Builder(act);
-            builder.setTitle(2131755047);
+            builder.setTitle(R.string.rename_title);
             builder.setView(container);
             RenameClickListener okListener = new RenameClickListener(input, acts);
-            builder.setPositiveButton(2131755178, okListener);
-            builder.setNegativeButton(2131755046, new DialogCancelListener());
+            builder.setPositiveButton(R.string.ok, okListener);
+            builder.setNegativeButton(R.string.cancel, new DialogCancelListener());
             Dialog dialog = builder.create();
             // Touches outside the dialog do not dismiss it, so a stray tap does not lose a typed
             // name.

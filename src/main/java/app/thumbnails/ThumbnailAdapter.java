@@ -1,5 +1,7 @@
 package app.thumbnails;
 
+import com.galratec.main.R;
+
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -232,7 +234,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         int holderType = ThumbnailHolder.TYPE;
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131427409, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.thumbnail_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ThumbnailHolder(view, clickListener);
     }
