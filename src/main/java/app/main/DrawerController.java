@@ -1,5 +1,7 @@
 package app.main;
 
+import com.galratec.main.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,11 +22,11 @@ public final class DrawerController {
 
     public DrawerController(final View rootView) {
         this.rootView = rootView;
-        this.drawer = (DrawerLayout) rootView.findViewById(2131230905);
-        final View view = rootView.findViewById(2131230981);
+        this.drawer = (DrawerLayout) rootView.findViewById(R.id.drawer);
+        final View view = rootView.findViewById(R.id.mainContentContainer);
         Intrinsics.checkNotNullExpressionValue(view, "rootView.findViewById(R.id.mainContentContainer)");
         final ControllerHostLayout layout = (ControllerHostLayout) view;
-        final Toolbar toolbar = (Toolbar) rootView.findViewById(2131230982);
+        final Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.mainToolbar);
         // Toolbar navigation clicks go to NavButtonAction, which toggles the drawer unless the
         // current screen handles the click.
         final NavButtonAction navButtonAction = new NavButtonAction(this, DrawerController.class, "onNavButtonClick", "onNavButtonClick()V");

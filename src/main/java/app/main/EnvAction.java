@@ -1,5 +1,7 @@
 package app.main;
 
+import com.galratec.main.R;
+
 import app.review.ActionListDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,8 +32,8 @@ public final class EnvAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(env, "env");
                 final ActionListDialog dialog = new ActionListDialog();
                 // The single list item runs EnvItemAction kind 1 on this same environment.
-                dialog.addItem(2131755205, new EnvItemAction(1, env));
-                dialog.show(env.activity, 2131755201);
+                dialog.addItem(R.string.privacy_item, new EnvItemAction(1, env));
+                dialog.show(env.activity, R.string.privacy_title);
                 return Unit.INSTANCE;
             }
         }

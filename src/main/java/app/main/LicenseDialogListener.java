@@ -1,5 +1,7 @@
 package app.main;
 
+import com.galratec.main.R;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -37,7 +39,7 @@ public final class LicenseDialogListener implements DialogInterface.OnClickListe
             // Out-of-range indexes, including negative button codes, do nothing.
             if (i >= 0 && i < entries.size()) {
                 final LibraryEntry entry = (LibraryEntry) entries.get(i);
-                final View inflate = LayoutInflater.from(context).inflate(2131427379, (ViewGroup) null);
+                final View inflate = LayoutInflater.from(context).inflate(R.layout.library_detail, (ViewGroup) null);
                 final ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
                 final int c = DimensionUtils.dpToPx(context, 8);
                 layoutParams.setMargins(c, c, c, c);
@@ -45,9 +47,9 @@ public final class LicenseDialogListener implements DialogInterface.OnClickListe
                 final ViewGroup viewGroup = new FrameLayout(context);
                 // The FrameLayout parent honours the margin layout params set above.
                 viewGroup.addView(inflate);
-                ((TextView) inflate.findViewById(2131230970)).setText("Name:\n" + entry.name);
-                LicensesDialog.setRowText(inflate, 2131230973, "Website", entry.website);
-                LicensesDialog.setRowText(inflate, 2131230969, "Info", entry.info);
+                ((TextView) inflate.findViewById(R.id.libraryName)).setText("Name:\n" + entry.name);
+                LicensesDialog.setRowText(inflate, R.id.libraryWebsite, "Website", entry.website);
+                LicensesDialog.setRowText(inflate, R.id.libraryInfo, "Info", entry.info);
                 String developersText = null;
                 final List<Developer> developers = entry.developers;
                 // A null developer list leaves developersText null, so setRowText hides that row.
@@ -74,8 +76,8 @@ public final class LicenseDialogListener implements DialogInterface.OnClickListe
                     builder.append("");
                     developersText = builder.toString();
                 }
-                LicensesDialog.setRowText(inflate, 2131230968, "Developers", developersText);
-                ((TextView) inflate.findViewById(2131230971)).setText("License Name:\n" + entry.license.getName());
+                LicensesDialog.setRowText(inflate, R.id.libraryDevelopers, "Developers", developersText);
+                ((TextView) inflate.findViewById(R.id.libraryLicenseName)).setText("License Name:\n" + entry.license.getName());
                 String s;
                 // A header, when present, is followed by a blank line before the license text.
                 if ((s = entry.licenseHeader) != null) {
@@ -94,11 +96,11 @@ public final class LicenseDialogListener implements DialogInterface.OnClickListe
                 // sneakyThrow as an unchecked exception.
                 sb.append(entry.license.readText(context));
                 final String string = sb.toString();
-                ((TextView) inflate.findViewById(2131230972)).setText("License:\n" + string);
+                ((TextView) inflate.findViewById(R.id.libraryLicenseText)).setText("License:\n" + string);
                 final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                 builder.setView(viewGroup);
                 // This button closes the detail dialog and reopens the library list.
-                builder.setNegativeButton(2131755178, new ShowLicensesListener(context));
+                builder.setNegativeButton(R.string.ok, new ShowLicensesListener(context));
                 builder.create().show();
             }
         } catch (Throwable undeclared) {

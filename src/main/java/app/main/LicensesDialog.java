@@ -1,5 +1,7 @@
 package app.main;
 
+import com.galratec.main.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
@@ -136,11 +138,11 @@ public final class LicensesDialog {
             }
             final String[] array = names.toArray(new String[0]);
             final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-            builder.setTitle(2131755098);
+            builder.setTitle(R.string.licenses_title);
             final LicenseDialogListener licenseDialogListener = new LicenseDialogListener(mapJsonArray, activity);
             // The clicked item's index is passed to LicenseDialogListener.
             builder.setItems((CharSequence[]) array, licenseDialogListener);
-            builder.setNegativeButton(2131755046, new CancelListener());
+            builder.setNegativeButton(R.string.cancel, new CancelListener());
             builder.create().show();
         } catch (Throwable undeclared) {
             // Checked exceptions such as IOException and JSONException leave here unchecked.

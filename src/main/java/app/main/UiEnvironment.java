@@ -1,5 +1,7 @@
 package app.main;
 
+import com.galratec.main.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +37,7 @@ public final class UiEnvironment {
         this.uiData = new SerialExecutor("UIEnvData");
         this.settings = new CallbackRegistry();
         // The activity's layout must already be set, since the root view is looked up here.
-        final View viewById = activity.findViewById(2131230980);
+        final View viewById = activity.findViewById(R.id.mainActivityRoot);
         Intrinsics.checkNotNullExpressionValue(viewById, "activity.findViewById(R.id.mainActivityRoot)");
         this.navigation = new DrawerController(viewById);
         final AdConsentHelper a;
