@@ -52,8 +52,7 @@ public final class Callbacks extends AbstractTask {
         boolean active = state.isActive();
         // 8 is View.GONE and 0 is View.VISIBLE, so the indicator shows only while the state is
         // active.
-        int hidden = 8;
-        int visibility = active ? 0 : 8;
+        int visibility = active ? View.VISIBLE : View.GONE;
         View indicator = control.indicator;
         indicator.setVisibility(visibility);
         // Animation failures are only printed, and the rest of the state update still runs.
@@ -66,8 +65,8 @@ public final class Callbacks extends AbstractTask {
             if (state == RunState.PAUSE) {
                 Animation animation = new AlphaAnimation(1.0F, 0.25F);
                 animation.setDuration(500L);
-                animation.setRepeatCount(-1);
-                animation.setRepeatMode(2);
+                animation.setRepeatCount(Animation.INFINITE);
+                animation.setRepeatMode(Animation.REVERSE);
                 indicator.startAnimation(animation);
             }
         } catch (Throwable e) {
@@ -95,7 +94,7 @@ public final class Callbacks extends AbstractTask {
             FloatRingBuffer levels = view.levels;
             levels.head = 0;
             levels.size = 0;
-            view.setVisibility(shown ? 0 : hidden);
+            view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -124,7 +123,6 @@ public final class Callbacks extends AbstractTask {
                     }
                     float[] values = levels.values;
                     int head = levels.head;
-                    float dropped = values[head];
                     levels.head = (head + 1) % values.length;
                     size--;
                     levels.size = size;

@@ -233,7 +233,6 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        int holderType = ThumbnailHolder.TYPE;
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.thumbnail_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ThumbnailHolder(view, clickListener);
