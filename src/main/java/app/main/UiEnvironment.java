@@ -40,7 +40,7 @@ public final class UiEnvironment {
         final View viewById = activity.findViewById(R.id.mainActivityRoot);
         Intrinsics.checkNotNullExpressionValue(viewById, "activity.findViewById(R.id.mainActivityRoot)");
         this.navigation = new DrawerController(viewById);
-        final AdConsentHelper a;
+        final AdConsentHelper consentHelper;
         // The consent helper is shared by all environments
         synchronized (ConsentSingleton.lock) {
             if (ConsentSingleton.instance == null) {
@@ -51,10 +51,10 @@ public final class UiEnvironment {
                 // from another activity.
                 ConsentSingleton.instance = new AdConsentHelper(this.handler, activity, new PreferenceStore(applicationContext));
             }
-            a = ConsentSingleton.instance;
-            Intrinsics.checkNotNull(a);
+            consentHelper = ConsentSingleton.instance;
+            Intrinsics.checkNotNull(consentHelper);
         }
-        this.pipeline = a;
+        this.pipeline = consentHelper;
         this.audio = new AudioService.ContextHandler(activity, this.handler);
         // start() runs only while started is false, and the flag is set before the call.
         if (!this.audio.started) {
