@@ -33,13 +33,13 @@ public final class MarkRecordAction extends Lambda implements Function1
 
         Intrinsics.checkNotNullParameter(database, "it");
         Record item = this.record;
-        long unitsAddedCount = item.recordId;
+        long id = item.recordId;
         
-        ContentValues updatedMovieContentValues = new ContentValues();
+        ContentValues values = new ContentValues();
         
-        updatedMovieContentValues.put(AudioServiceDatabase.COLUMN_STATE, 1);
+        values.put(AudioServiceDatabase.COLUMN_STATE, 1);
         SQLiteDatabase db = database.getWritableDatabase();
-        db.update("records", updatedMovieContentValues, AudioServiceDatabase.COLUMN_ID + " = ?", new String[] { String.valueOf(unitsAddedCount) });
+        db.update("records", values, AudioServiceDatabase.COLUMN_ID + " = ?", new String[] { String.valueOf(id) });
         RecordManager manager = this.manager;
         RecordCursorCache cache = manager.cache;
         if (cache != null) {
