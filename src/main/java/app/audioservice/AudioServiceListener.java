@@ -190,7 +190,7 @@ public interface AudioServiceListener extends IInterface {
 
         @Override
         public final boolean onTransact(int code, Parcel data, Parcel reply, int callFlags) throws RemoteException {
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(AudioServiceListener.DESCRIPTOR);
                 return true;
             }

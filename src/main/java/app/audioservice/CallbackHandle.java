@@ -53,7 +53,7 @@ public interface CallbackHandle extends IInterface {
                     data.enforceInterface(CallbackHandle.DESCRIPTOR);
                     onResult(data.readInt() != 0);
                     return true;
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(CallbackHandle.DESCRIPTOR);
                     return true;
                 default:

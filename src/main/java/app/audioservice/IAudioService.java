@@ -257,7 +257,7 @@ public interface IAudioService extends IInterface {
             try {
                 // Only user call codes, 1 up to 0xFFFFFF, must carry the descriptor token. System
                 // codes such as the interface query at 1598968902 skip the check.
-                if (code >= 1 && code <= 16777215) {
+                if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                     data.enforceInterface(IAudioService.DESCRIPTOR);
                 }
                 switch (code) {
@@ -439,7 +439,7 @@ public interface IAudioService extends IInterface {
                         return true;
                     // Interface query code. It replies with the descriptor only, with no exception
                     // header, which is how callers read it back.
-                    case 1598968902:
+                    case IBinder.INTERFACE_TRANSACTION:
                         reply.writeString(IAudioService.DESCRIPTOR);
                         return true;
                     // Unknown codes go to Binder's default handling, which reports them as not

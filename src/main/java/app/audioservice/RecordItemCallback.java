@@ -53,7 +53,7 @@ public interface RecordItemCallback extends IInterface {
                     data.enforceInterface(RecordItemCallback.DESCRIPTOR);
                     onItemRecorded(data.readString());
                     return true;
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(RecordItemCallback.DESCRIPTOR);
                     return true;
                 default:

@@ -52,7 +52,7 @@ public interface RecordItemsCountCallback extends IInterface {
                     data.enforceInterface(RecordItemsCountCallback.DESCRIPTOR);
                     onItemsCountChanged(data.readInt());
                     return true;
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(RecordItemsCountCallback.DESCRIPTOR);
                     return true;
                 default:

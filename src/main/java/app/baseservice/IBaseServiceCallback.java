@@ -67,7 +67,7 @@ public interface IBaseServiceCallback extends IInterface {
                     onCallback(handle);
                     return true;
                 }
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(IBaseServiceCallback.DESCRIPTOR);
                     return true;
                 default:
