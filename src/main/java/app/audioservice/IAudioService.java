@@ -55,8 +55,6 @@ public interface IAudioService extends IInterface {
      * handled here and are not part of the interface.
      */
     public static abstract class Stub extends Binder implements IAudioService {
-        public static final int flags = 0;
-
         /**
          * Client side. Set remote before any call, because every method transacts on it directly.
          * The code passed to transact, not the order of declaration, selects the case in
