@@ -17,7 +17,6 @@ public final class NullCoder implements Coder<Unit> {
 
 	@Override
 	public final Unit decode(String payload) {
-		Unit unit = Unit.INSTANCE;
-		return unit;
+		return Unit.INSTANCE;
 	}
 }

@@ -62,7 +62,6 @@ public abstract class StateDeclaration<T> extends TaggedBase {
 			SparseArray<DeclarationRegistry.RegistryBinding<?, ?>> map2 = ((DeclarationRegistry) this.registry).bindings;
 			DeclarationRegistry.RegistryBinding registryBinding2 = new DeclarationRegistry.RegistryBinding(primaryKey2, handler2);
 			map2.put(primaryKey2.tag, registryBinding2);
-			Unit unit2 = Unit.INSTANCE;
 		}
 	}
 

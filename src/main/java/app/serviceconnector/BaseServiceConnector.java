@@ -14,8 +14,6 @@ import app.tasks.RestartRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
-import kotlin.Unit;
-
 import service.records.DeferredRunnable;
 
 /**
@@ -119,7 +117,6 @@ public abstract class BaseServiceConnector<S extends IInterface, L extends IInte
         if (this.inForeground) {
             try {
                 startAndBind(baseServiceConnection);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 th.printStackTrace();
             }

@@ -58,8 +58,6 @@ import app.audio.player.PlaybackManager;
 import power.Killable;
 import power.WakeLockAcquirer;
 
-import kotlin.Unit;
-
 import app.runtime.AudioChannelFactory;
 import app.runtime.ChannelHelper;
 
@@ -236,7 +234,6 @@ public final class AudioService extends Service {
             // are still released.
             try {
                 baseRecorder.engine.release();
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -272,7 +269,6 @@ public final class AudioService extends Service {
         try {
             scheduler.active = false;
             scheduler.handler.removeCallbacksAndMessages(null);
-            Unit unit2 = Unit.INSTANCE;
         } finally {
             lock.unlock();
         }
