@@ -42,7 +42,7 @@ public class PersistedState<T> {
 
 		this.stateAction = new StateAction(handle, stateDeclaration, this);
 		// Each name gets its own private preferences file under the package name.
-		this.prefs = context.getSharedPreferences(context.getPackageName() + ".AudioService." + name, 0);
+		this.prefs = context.getSharedPreferences(context.getPackageName() + ".AudioService." + name, Context.MODE_PRIVATE);
 
 		// Starting from the default means a failed read, decode or restore still leaves a value.
 		this.value = defaultValue;

@@ -2,6 +2,7 @@ package app.serviceconnector;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IInterface;
@@ -83,13 +84,13 @@ public abstract class BaseServiceConnector<S extends IInterface, L extends IInte
         String str;
         // Without RECORD_AUDIO granted (0 means granted), the service is neither started nor
         // bound; this is only logged.
-        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             str = "no record permission";
         } else {
             if (this.useForegroundService) {
                 Intent intent = new Intent(context, ((AudioServiceHub) this).serviceClass);
                 // From API 26 a service started in the background must use startForegroundService.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(context, intent);
                 } else {
                     context.startService(intent);
@@ -100,8 +101,8 @@ public abstract class BaseServiceConnector<S extends IInterface, L extends IInte
                 permission = "startAndBindService() result: ";
             }
             StringBuilder sb = new StringBuilder(permission);
-            // Flag 1 is Context.BIND_AUTO_CREATE. The result is only logged, never acted on.
-            sb.append(context.bindService(new Intent(context, ((AudioServiceHub) this).serviceClass), baseServiceConnection, 1));
+            // The result is only logged, never acted on.
+            sb.append(context.bindService(new Intent(context, ((AudioServiceHub) this).serviceClass), baseServiceConnection, Context.BIND_AUTO_CREATE));
             str = sb.toString();
         }
         Log.d("BaseServiceConnector", str);

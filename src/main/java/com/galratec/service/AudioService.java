@@ -172,15 +172,15 @@ public final class AudioService extends Service {
         notificationController.foreground = true;
         int sdkInt = Build.VERSION.SDK_INT;
         // Create the notification channel if it does not exist yet.
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             NotificationManager manager = new NotificationManagerProvider(context).manager;
-            if ((sdkInt >= 26 ? ChannelLookup.find(manager) : null) == null) {
+            if ((sdkInt >= Build.VERSION_CODES.O ? ChannelLookup.find(manager) : null) == null) {
                 ChannelConfigurer.begin();
                 NotificationChannel channel = AudioChannelFactory.createAudioChannel();
                 ChannelSettings.apply(channel);
                 ServiceSetup.prepare(channel);
                 ChannelHelper.disableVibration(channel);
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     manager.createNotificationChannel(channel);
                 }
             }
@@ -303,9 +303,9 @@ public final class AudioService extends Service {
                     MultiPlayer multiPlayer4 = components2.multiPlayer;
                     if (multiPlayer4 != null) {
                         multiPlayer4.pause();
-                        // 2 is START_NOT_STICKY: if the process is killed the system does not
+                        // START_NOT_STICKY: if the process is killed the system does not
                         // restart the service just to redeliver nothing.
-                        return 2;
+                        return START_NOT_STICKY;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
@@ -315,7 +315,7 @@ public final class AudioService extends Service {
                         // RECORD, PAUSE_RECORDING and STOP_RECORDING set the run state directly,
                         // while PLAY and PAUSE go through play() and pause().
                         multiPlayer.stateController.setState(RunState.PLAY);
-                        return 2;
+                        return START_NOT_STICKY;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
@@ -323,7 +323,7 @@ public final class AudioService extends Service {
                     MultiPlayer multiPlayer2 = components2.multiPlayer;
                     if (multiPlayer2 != null) {
                         multiPlayer2.stateController.setState(RunState.PAUSE);
-                        return 2;
+                        return START_NOT_STICKY;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
@@ -331,7 +331,7 @@ public final class AudioService extends Service {
                     MultiPlayer multiPlayer5 = components2.multiPlayer;
                     if (multiPlayer5 != null) {
                         multiPlayer5.play();
-                        return 2;
+                        return START_NOT_STICKY;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
@@ -341,7 +341,7 @@ public final class AudioService extends Service {
                         // Posted to the main scheduler with startId, so the stop runs after tasks
                         // already queued there.
                         scheduler.post(new StopBroadcastTask(components2, startId));
-                        return 2;
+                        return START_NOT_STICKY;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
                     throw null;
@@ -349,14 +349,14 @@ public final class AudioService extends Service {
                     MultiPlayer multiPlayer3 = components2.multiPlayer;
                     if (multiPlayer3 != null) {
                         multiPlayer3.stateController.setState(RunState.STOP);
-                        return 2;
+                        return START_NOT_STICKY;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("multiPlayer");
                     throw null;
                 default:
-                    return 2;
+                    return START_NOT_STICKY;
             }
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 }
