@@ -22,7 +22,7 @@ public final class ServiceGetter extends Lambda implements Function0 {
         BaseServiceConnector baseServiceConnector = this.connector;
         IInterface service = baseServiceConnector.service;
         // Asking for a missing service triggers a pending restart
-        if (service == null && service == null && baseServiceConnector.restartPending) {
+        if (service == null && baseServiceConnector.restartPending) {
             // The flag is cleared before restarting so repeated lookups start only one restart.
             // This call still returns null.
             baseServiceConnector.restartPending = false;
