@@ -32,7 +32,7 @@ public final class InvokeOrQueueTask implements Runnable {
             return;
         }
         try {
-            callable.invoke(service);
+            callable.apply(service);
         } catch (Throwable e) {
             e.printStackTrace();
         }

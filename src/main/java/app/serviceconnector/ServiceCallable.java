@@ -10,8 +10,4 @@ import org.json.JSONException;
  */
 public interface ServiceCallable<S extends IInterface> {
     void apply(S service) throws RemoteException, JSONException;
-
-    default void invoke(S service) throws RemoteException, JSONException {
-        apply(service);
-    }
 }

@@ -62,7 +62,7 @@ public final class DeferredAction implements Runnable {
                             sg.pendingTasks.add(st);
                         } else {
                             try {
-                                st.invoke(ri);
+                                st.apply(ri);
                             }
                             catch (Throwable error) {
                                 // A failing task is printed and does not stop the remaining ones.
