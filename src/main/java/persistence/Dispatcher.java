@@ -4,7 +4,6 @@ import android.util.SparseArray;
 
 import org.json.JSONException;
 
-import purchase.PurchaseHandler;
 
 public final class Dispatcher {
 	public final SparseArray<DispatchEntry<?>> entries = new SparseArray<>();
@@ -12,11 +11,11 @@ public final class Dispatcher {
 	public static final class DispatchEntry<E> {
 
 		public final E value;
-		public final PurchaseHandler handler;
+		public final Registration registration;
 
 		public DispatchEntry(PersistedState value, StateDeclaration.StateRegistration stateRegistration) {
 			this.value = (E) value;
-			this.handler = stateRegistration;
+			this.registration = stateRegistration;
 		}
 	}
 
@@ -29,7 +28,7 @@ public final class Dispatcher {
 		// Throws NullPointerException if no entry is registered.
 		entry.getClass();
 
-		DeclarationRegistry registry = (DeclarationRegistry) entry.handler.registry;
+		DeclarationRegistry registry = (DeclarationRegistry) entry.registration.registry;
 		registry.getClass();
 
 		DeclarationRegistry.RegistryBinding round = (DeclarationRegistry.RegistryBinding) registry.bindings.get(tag);

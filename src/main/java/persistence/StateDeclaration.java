@@ -12,7 +12,6 @@ import common.ValueWriter;
 
 import handlers.PayloadWriter;
 
-import purchase.PurchaseHandler;
 
 import kotlin.Unit;
 
@@ -40,7 +39,7 @@ public abstract class StateDeclaration<T> extends TaggedBase {
 		this.altKey = new TaggedDeclaration(0x65, coder);
 	}
 
-	public final class StateRegistration extends PurchaseHandler {
+	public final class StateRegistration extends Registration {
 		public StateRegistration() {
 			// Each registration gets its own registry, which Dispatcher reads through the handler.
 			super(StateDeclaration.this, new DeclarationRegistry());

@@ -1,16 +1,13 @@
-package purchase;
-
-import persistence.DeclarationRegistry;
-import persistence.StateDeclaration;
+package persistence;
 
 /**
  * A state declaration's registration: the registry that maps each incoming key tag to its coder
  * and writer (see persistence.Dispatcher).
  */
-public class PurchaseHandler {
+public class Registration {
     public final DeclarationRegistry<?> registry;
 
-    public PurchaseHandler(StateDeclaration<?> owner, DeclarationRegistry<?> registry) {
+    public Registration(StateDeclaration<?> owner, DeclarationRegistry<?> registry) {
         this.registry = registry;
     }
 }
