@@ -4,7 +4,7 @@ import connection.Declaration;
 
 public final class DeclarationHandle {
     /**
-     * StateAction casts this declaration's target to ServiceClient.
+     * StateAction casts this declaration's target to RecordingSettings.
      */
     public final Declaration declaration;
 

@@ -29,7 +29,7 @@ public final class StateAction extends Action {
 		String payload = altKey.coder.encode(value);
 		// altKey was created by stateDeclaration, so its owner tag is the declaration's tag
 		int ownerTag = stateDeclaration.tag;
-		// Throws ClassCastException unless the target is a ServiceClient.
+		// Throws ClassCastException unless the target is a RecordingSettings.
 		RecordingSettings client = (RecordingSettings) handle.declaration.target;
 		Intrinsics.checkNotNullParameter(client, "this$0");
 		client.effectsListener.onMessage(ownerTag, altKey.tag, payload);
