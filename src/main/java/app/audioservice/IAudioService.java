@@ -30,7 +30,7 @@ public interface IAudioService extends IInterface {
 
     void reset() throws RemoteException;
 
-    void setPosition(long position) throws RemoteException;
+    void deleteRecord(long recordId) throws RemoteException;
 
     void registerRecordCountCallback(RecordItemsCountCallback clb) throws RemoteException;
 
@@ -44,7 +44,7 @@ public interface IAudioService extends IInterface {
 
     void configure(int chId, int axis, int clip, String clipId) throws RemoteException;
 
-    void recordEvent(long ts, String eventId) throws RemoteException;
+    void renameRecord(long recordId, String name) throws RemoteException;
 
     void setEnabled(boolean enabled) throws RemoteException;
 
@@ -117,13 +117,13 @@ public interface IAudioService extends IInterface {
             }
 
             @Override
-            public final void recordEvent(long ts, String eventId) throws RemoteException {
+            public final void renameRecord(long recordId, String name) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(IAudioService.DESCRIPTOR);
-                    data.writeLong(ts);
-                    data.writeString(eventId);
+                    data.writeLong(recordId);
+                    data.writeString(name);
                     this.remote.transact(9, data, reply, 0);
                     reply.readException();
                 } finally {
@@ -133,12 +133,12 @@ public interface IAudioService extends IInterface {
             }
 
             @Override
-            public final void setPosition(long position) throws RemoteException {
+            public final void deleteRecord(long recordId) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(IAudioService.DESCRIPTOR);
-                    data.writeLong(position);
+                    data.writeLong(recordId);
                     this.remote.transact(10, data, reply, 0);
                     reply.readException();
                 } finally {
@@ -371,12 +371,12 @@ public interface IAudioService extends IInterface {
                         reply.writeNoException();
                         return true;
                     case 9:
-                        recordEvent(data.readLong(), data.readString());
+                        renameRecord(data.readLong(), data.readString());
                         reply.writeNoException();
                         return true;
                     case 10:
-                        long position = data.readLong();
-                        setPosition(position);
+                        long id = data.readLong();
+                        deleteRecord(id);
                         reply.writeNoException();
                         return true;
                     case 11: {

@@ -63,8 +63,8 @@ public final class AudioServiceStub extends IAudioService.Stub {
    }
 
    @Override
-   public final void recordEvent(long position, String text) {
-      ReportStringTask task = new ReportStringTask(this, position, text);
+   public final void renameRecord(long recordId, String name) {
+      ReportStringTask task = new ReportStringTask(this, recordId, name);
       this.flags.set(128);
       this.scheduler.execute(task);
    }
@@ -177,9 +177,9 @@ public final class AudioServiceStub extends IAudioService.Stub {
    }
 
    @Override
-   public final void setPosition(long position) {
-      // ReportTimeTask turns the position into a DeleteRecordAction.
-      ReportTimeTask task = new ReportTimeTask(this, position);
+   public final void deleteRecord(long recordId) {
+      // ReportTimeTask turns the id into a DeleteRecordAction.
+      ReportTimeTask task = new ReportTimeTask(this, recordId);
       this.flags.set(128);
       this.scheduler.execute(task);
    }

@@ -230,7 +230,7 @@ public class RecordsTabTest {
         input.setText("Interview");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shows(app, "Interview");
-        assertTrue(called(app, "recordEvent [" + rec.recordId + ", Interview]"));
+        assertTrue(called(app, "renameRecord [" + rec.recordId + ", Interview]"));
 
         dialog = renameDialog(app);
         ((EditText) dialog.findViewById(R.id.rename_input)).setText("");
@@ -252,7 +252,7 @@ public class RecordsTabTest {
         menu(app, 0, R.string.delete);
         waitFor(() -> list(app).getAdapter().getItemCount() == 1 && text(app, 0) != null && !text(app, 0).isEmpty()
                 && record(app, 0).recordId == kept.recordId);
-        assertTrue(called(app, "setPosition [" + gone.recordId + "]"));
+        assertTrue(called(app, "deleteRecord [" + gone.recordId + "]"));
         assertTrue(!file.exists());
     }
 

@@ -7,7 +7,7 @@ import app.serviceconnector.ServiceCallable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports id and name to the service's recordEvent, and any RemoteException propagates out of
+ * Reports id and name to the service's renameRecord, and any RemoteException propagates out of
  * apply.
  */
 public final class NameAction implements ServiceCallable {
@@ -24,6 +24,6 @@ public final class NameAction implements ServiceCallable {
         IAudioService iAudioService = (IAudioService) iInterface;
         String name = this.name;
         Intrinsics.checkNotNullParameter(name, "$name");
-        iAudioService.recordEvent(this.id, name);
+        iAudioService.renameRecord(this.id, name);
     }
 }

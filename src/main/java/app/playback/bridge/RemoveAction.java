@@ -6,7 +6,7 @@ import app.audioservice.IAudioService;
 import app.serviceconnector.ServiceCallable;
 
 /**
- * Passes id unchanged, as a long, to the service's setPosition.
+ * Passes id unchanged, as a long, to the service's deleteRecord.
  */
 public final class RemoveAction implements ServiceCallable {
     public final long id;
@@ -17,6 +17,6 @@ public final class RemoveAction implements ServiceCallable {
 
     @Override
     public final void apply(IInterface iInterface) throws RemoteException {
-        ((IAudioService) iInterface).setPosition(this.id);
+        ((IAudioService) iInterface).deleteRecord(this.id);
     }
 }
