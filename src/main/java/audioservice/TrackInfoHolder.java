@@ -35,9 +35,9 @@ public final class TrackInfoHolder {
 
         @Override
         public final void run() {
-            Runnable l = listener;
-            if (l != null && scheduler.active) {
-                l.run();
+            Runnable onSettled = listener;
+            if (onSettled != null && scheduler.active) {
+                onSettled.run();
             }
         }
     }

@@ -43,9 +43,9 @@ public abstract class BaseServiceConnection<T extends IInterface, L extends IInt
         IAudioService audioServiceAsInterface = toInterface(iBinder);
         try {
             // stubRef must be set before the service connects, or checkNotNull fails.
-            L l = this.stubRef.get();
-            Intrinsics.checkNotNull(l);
-            onBound((T) audioServiceAsInterface, l, obj);
+            L stub = this.stubRef.get();
+            Intrinsics.checkNotNull(stub);
+            onBound((T) audioServiceAsInterface, stub, obj);
         } catch (Throwable th) {
             th.printStackTrace();
             this.listener.onConnectorLost(this);
@@ -64,7 +64,7 @@ public abstract class BaseServiceConnection<T extends IInterface, L extends IInt
 
     public abstract IAudioService toInterface(IBinder iBinder);
 
-    public abstract void onBound(T t, L l, Object obj) throws RemoteException;
+    public abstract void onBound(T service, L stub, Object callToken) throws RemoteException;
 
     public interface ConnectionListener<T extends IInterface, A> {
         void onServiceEstablished(CallbackServiceConnection connection, IInterface service, BooleanCallbackAdapter callback);
