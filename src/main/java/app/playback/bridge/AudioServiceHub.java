@@ -51,7 +51,6 @@ public class AudioServiceHub extends BaseServiceConnector<IAudioService, AudioSe
         // Only events from the hub's current connection are forwarded
         public final void postToHub(Runnable runnable) {
             AudioServiceHub audioServiceHub = AudioServiceHub.this;
-            audioServiceHub.getClass();
             // The connections are compared by identity, so once the hub holds a newer connection,
             // events from this older stub are dropped.
             if (this.connection == audioServiceHub.connection) {
