@@ -97,7 +97,7 @@ public final class RecordingSettings
         }
     }
 
-    public final UnsafeLazyImpl formatHolders;
+    public final UnsafeLazyImpl<AudioTrackFactory> trackFactory;
 
     /**
      * Field order matters. createEffect reads sessionId, context, commandCaller, sparseHolders and
@@ -113,7 +113,7 @@ public final class RecordingSettings
         this.effectsListener = effectsListener;
 
         // Audio track factory, created on first use
-        this.formatHolders = new UnsafeLazyImpl<>(TrackHolderFactory.INSTANCE);
+        this.trackFactory = new UnsafeLazyImpl<>(TrackHolderFactory.INSTANCE);
         this.sparseHolders = new Dispatcher();
 
         this.effectList = new ArrayList();

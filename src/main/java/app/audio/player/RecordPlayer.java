@@ -21,7 +21,6 @@ import stream.SeekController;
 import decoding.Decoder;
 import audio.SampleFormat;
 
-import recording.AudioTrackFactory;
 import recording.NoOpSettingsListener;
 import recording.RecordingSettings;
 
@@ -129,7 +128,7 @@ public final class RecordPlayer implements Recorder {
             Uri uri = Uri.fromFile(file);
             Intrinsics.checkExpressionValueIsNotNull(uri, "fromFile(f)");
             playback = new AudioPlayback(this.context, uri,
-                    (AudioTrackFactory) source.formatHolders.getValue());
+                    source.trackFactory.getValue());
         } catch (Throwable th) {
             th.printStackTrace();
             handleError(th);
