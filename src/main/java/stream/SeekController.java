@@ -12,7 +12,7 @@ public final class SeekController {
     public long loopStart;
     public long loopEnd;
     public long position;
-    public boolean getFinished;
+    public boolean loopEndReached;
     public long skipped;
     public long consumed;
 

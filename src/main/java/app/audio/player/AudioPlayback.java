@@ -282,7 +282,7 @@ public final class AudioPlayback {
             clamped = position;
         }
         seekController.position = clamped;
-        seekController.getFinished = false;
+        seekController.loopEndReached = false;
         seekController.skipped = 0L;
         seekController.consumed = 0L;
         if (currentlyLooping) {

@@ -291,7 +291,7 @@ public final class RecordPlayer implements Recorder {
             SeekController ctrl = pb.seekController;
             boolean endOfStream = ctrl.source.isEndOfStream();
             AudioSink sink = pb.sink;
-            if (!endOfStream && !ctrl.getFinished) {
+            if (!endOfStream && !ctrl.loopEndReached) {
                 pb.waitingForData = false;
 
                 Decoder decoder = ctrl.source;
@@ -319,7 +319,7 @@ public final class RecordPlayer implements Recorder {
                     // The loop end has already been passed, so this buffer is emptied and reading
                     // stops.
                     if (remainingBytes <= 0L) {
-                        ctrl.getFinished = true;
+                        ctrl.loopEndReached = true;
                         next.position = 0;
                         next.limit = 0;
                     } else {
@@ -327,7 +327,7 @@ public final class RecordPlayer implements Recorder {
                         // is cut back to end exactly there.
                         long excess = next.remaining() - remainingBytes;
                         if (excess >= 0L) {
-                            ctrl.getFinished = true;
+                            ctrl.loopEndReached = true;
                             next.limit -= (int) excess;
                         }
                     }
@@ -371,7 +371,7 @@ public final class RecordPlayer implements Recorder {
                         // without looping, playback is marked ended.
                         pb.flushAndSeek(ctrl.loopStart);
                         ctrl.position = ctrl.loopStart;
-                        ctrl.getFinished = false;
+                        ctrl.loopEndReached = false;
                         ctrl.skipped = 0L;
                         ctrl.consumed = 0L;
                     } else {
