@@ -164,9 +164,9 @@ public final class AudioPlayback {
                 @Override
                 public final void onProgress(int bytesConsumed) {
                     PlaybackClock clock = AudioPlayback.this.clock;
-                    // Despite the name, pendingFrames counts bytes; readers divide it by
+                    // Counted in bytes; readers divide it by
                     // frameSize.
-                    clock.pendingFrames += (long) bytesConsumed;
+                    clock.writtenBytes += bytesConsumed;
                     int playbackHeadPosition = clock.track.getPlaybackHeadPosition();
                     int i2 = playbackHeadPosition - clock.lastHead;
                     clock.lastHead = playbackHeadPosition;
@@ -212,7 +212,7 @@ public final class AudioPlayback {
         }
 
         PlaybackClock clock = this.clock;
-        clock.pendingFrames = 0L;
+        clock.writtenBytes = 0L;
         clock.frames = 0L;
         clock.lastHead = 0;
 

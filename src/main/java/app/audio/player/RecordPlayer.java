@@ -365,7 +365,7 @@ public final class RecordPlayer implements Recorder {
                 long j = 1000000;
                 SampleFormat format = clock.format;
                 // Everything written has been played
-                if (frames * j / format.sampleRate >= clock.pendingFrames / format.frameSize() * j / format.sampleRate) {
+                if (frames * j / format.sampleRate >= clock.writtenBytes / format.frameSize() * j / format.sampleRate) {
                     if (ctrl.looping) {
                         // Looping restarts at loopStart and clears the skip and consume counters;
                         // without looping, playback is marked ended.
@@ -390,7 +390,7 @@ public final class RecordPlayer implements Recorder {
         SampleFormat format4 = clock4.format;
         // Played time is capped at the written time, so the reported position never runs ahead of
         // the data sent to the track.
-        double playedUs = Math.min(clock4.frames * j7 / format4.sampleRate, clock4.pendingFrames / format4.frameSize() * j7 / format4.sampleRate);
+        double playedUs = Math.min(clock4.frames * j7 / format4.sampleRate, clock4.writtenBytes / format4.frameSize() * j7 / format4.sampleRate);
         // Result in ms; e.g. position 2,000,000 plus 500,000 µs played gives 2500.
         long posMs1 = (position + (long) (playedUs * 1.0)) / 1000;
 
