@@ -304,9 +304,8 @@ public final class RecordPlayer implements Recorder {
                     // frameSize − bytes already skipped. E.g. 500,000 × 44,100 / 1,000,000 =
                     // 22,050 frames × 4 = 88,200 bytes.
                     long positionBytes = (ctrl.position - decoder.currentPosition()) * pcmFormat.sampleRate;
-                    long j3 = 1000000;
                     // Skip data before the loop position
-                    long toSkip = positionBytes / j3 * pcmFormat.frameSize() - ctrl.skipped;
+                    long toSkip = positionBytes / 1000000L * pcmFormat.frameSize() - ctrl.skipped;
                     if (toSkip > 0L) {
                         // At most one buffer's worth is skipped per call; ctrl.skipped carries the
                         // rest to the following buffers.
@@ -315,7 +314,7 @@ public final class RecordPlayer implements Recorder {
                         ctrl.skipped += (long) min;
                     }
                     // Cut data past the loop end
-                    long remainingBytes = (ctrl.loopEnd - ctrl.position) * pcmFormat.sampleRate / j3 * pcmFormat.frameSize() - ctrl.consumed;
+                    long remainingBytes = (ctrl.loopEnd - ctrl.position) * pcmFormat.sampleRate / 1000000L * pcmFormat.frameSize() - ctrl.consumed;
                     // The loop end has already been passed, so this buffer is emptied and reading
                     // stops.
                     if (remainingBytes <= 0L) {
@@ -362,10 +361,9 @@ public final class RecordPlayer implements Recorder {
                 int i2 = playbackHeadPosition - clock.lastHead;
                 clock.lastHead = playbackHeadPosition;
                 long frames = clock.frames += (long) i2;
-                long j = 1000000;
                 SampleFormat format = clock.format;
                 // Everything written has been played
-                if (frames * j / format.sampleRate >= clock.writtenBytes / format.frameSize() * j / format.sampleRate) {
+                if (frames * 1000000L / format.sampleRate >= clock.writtenBytes / format.frameSize() * 1000000L / format.sampleRate) {
                     if (ctrl.looping) {
                         // Looping restarts at loopStart and clears the skip and consume counters;
                         // without looping, playback is marked ended.
@@ -386,13 +384,12 @@ public final class RecordPlayer implements Recorder {
         SeekController seekController3 = pb.seekController;
         long position = seekController3.looping ? seekController3.position : pb.source.currentPosition();
         PlaybackClock clock4 = pb.clock;
-        long j7 = 1000000;
         SampleFormat format4 = clock4.format;
         // Played time is capped at the written time, so the reported position never runs ahead of
         // the data sent to the track.
-        double playedUs = Math.min(clock4.frames * j7 / format4.sampleRate, clock4.writtenBytes / format4.frameSize() * j7 / format4.sampleRate);
+        double playedUs = Math.min(clock4.frames * 1000000L / format4.sampleRate, clock4.writtenBytes / format4.frameSize() * 1000000L / format4.sampleRate);
         // Result in ms; e.g. position 2,000,000 plus 500,000 µs played gives 2500.
-        long posMs1 = (position + (long) (playedUs * 1.0)) / 1000;
+        long posMs1 = (position + (long) playedUs) / 1000;
 
         // prepared is consumed here, so each prepare or flushAndSeek forces exactly one report.
         boolean prepared = pb.prepared;
