@@ -22,7 +22,7 @@ public abstract class MediaCodecSink implements AudioSink {
     public final CodecBuffers codecBuffers;
 
     public boolean finishRequested;
-    public long framesWritten;
+    public long bytesWritten;
 
     public boolean inputEos;
     public boolean outputEos;
@@ -78,9 +78,9 @@ public abstract class MediaCodecSink implements AudioSink {
         int auxcount = 0;
 
         if (!this.inputEos) {
-            // framesWritten counts bytes, so 176400 bytes at 176400 bytes per second give 1000000
+            // Counted in bytes, so 176400 bytes at 176400 bytes per second give 1000000
             // µs.
-            long ptsUs = (this.framesWritten * 1000000) / this.bytesPerSecond;
+            long ptsUs = (this.bytesWritten * 1000000) / this.bytesPerSecond;
             // End of stream is queued on the first call after finish that gets an input buffer;
             // data passed from then on is ignored.
             if (this.finishRequested) {
@@ -100,7 +100,7 @@ public abstract class MediaCodecSink implements AudioSink {
                     inputBuffer.clear();
                     int toWrite = Math.min(inputBuffer.remaining(), length);
                     inputBuffer.put(data, offset, toWrite);
-                    this.framesWritten += toWrite;
+                    this.bytesWritten += toWrite;
                     auxcount = toWrite;
                     codec.queueInputBuffer(inputIndex, 0,
                             auxcount, ptsUs, 0
@@ -141,7 +141,7 @@ public abstract class MediaCodecSink implements AudioSink {
 
     @Override
     public final long getBytesWritten() {
-        return framesWritten;
+        return bytesWritten;
     }
 
     @Override
