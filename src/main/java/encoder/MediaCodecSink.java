@@ -42,10 +42,10 @@ public abstract class MediaCodecSink implements AudioSink {
             int bitsPerSample = 16;
             int bytesPerSample = bitsPerSample / 8;
             this.bytesPerSecond = bytesPerSample * channels * sampleRate;
-            MediaCodecList codecSource = new MediaCodecList(0);
+            MediaCodecList codecSource = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
             String codecName = codecSource.findEncoderForFormat(format);
             codec = MediaCodec.createByCodecName(codecName);
-            codec.configure(format, null, null, 1);
+            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             this.codec = codec;
             this.codecBuffers = new CodecBuffers(this.codec);
         } catch (Throwable error) {

@@ -19,7 +19,7 @@ public final class MuxerSink extends MediaCodecSink {
     public MuxerSink(File file, MediaFormat format) {
         super(format);
         try {
-            int outputFormat = 0; /* MUXER_OUTPUT_MPEG_4 */
+            int outputFormat = MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4;
             final MediaMuxer muxer;
             muxer = new MediaMuxer(file.getAbsolutePath(), outputFormat);
             this.muxer = muxer;

@@ -22,11 +22,10 @@ public final class AudioTrackFactory {
 
             pcmFormat.getEncoding();
 
-            // 2 is AudioFormat.ENCODING_PCM_16BIT, the same encoding createTrack sets.
             int minBuf = AudioTrack.getMinBufferSize(
                 pcmFormat.sampleRate,
                 channelMask,
-                2);
+                AudioFormat.ENCODING_PCM_16BIT);
 
             int doubledSize = minBuf * 2;
 
@@ -71,7 +70,7 @@ public final class AudioTrackFactory {
                 attrs,
                 audioFormat,
                 bufferSize * 2,
-                1,
+                AudioTrack.MODE_STREAM,
                 audioSessionId != null ? audioSessionId.intValue() : 0);
 
         this.audioSessionId = Integer.valueOf(track.getAudioSessionId());

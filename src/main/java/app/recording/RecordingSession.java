@@ -24,6 +24,7 @@ import audio.SampleFormat;
 import kotlin.Unit;
 
 import android.app.Service;
+import android.media.AudioFormat;
 import android.media.MediaFormat;
 import android.os.Build;
 import android.os.SystemClock;
@@ -314,7 +315,7 @@ public final class RecordingSession {
             mediaFormat.setInteger("channel-count", format.channelCount);
             // The pcm-encoding key exists only from API 24.
             if (Build.VERSION.SDK_INT >= 24) {
-                mediaFormat.setInteger("pcm-encoding", 2);
+                mediaFormat.setInteger("pcm-encoding", AudioFormat.ENCODING_PCM_16BIT);
             }
 
             int mfType = encCfg.codec;

@@ -1,6 +1,7 @@
 package app.audio.player;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.net.Uri;
 
@@ -126,7 +127,7 @@ public final class AudioPlayback {
             int sampleRate = format.sampleRate;
             // Twice the minimum buffer, rounded up to whole frames; e.g. 7058 with frameSize 4
             // gives 7060.
-            int minSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, 2) * 2;
+            int minSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT) * 2;
             int rest = minSize % frameSize;
             int alignedSize = rest != 0 ? minSize + (frameSize - rest) : minSize;
             // At least 80 frames or 10 ms of audio; e.g. 44,100 Hz gives 441 frames × 4 = 1764
@@ -146,7 +147,7 @@ public final class AudioPlayback {
             int alignFrameSize = format3.frameSize();
             int channelConfig3 = format3.channelConfig();
             format3.encoding();
-            int minSize3 = AudioTrack.getMinBufferSize(format3.sampleRate, channelConfig3, 2) * 2;
+            int minSize3 = AudioTrack.getMinBufferSize(format3.sampleRate, channelConfig3, AudioFormat.ENCODING_PCM_16BIT) * 2;
             int rest3 = minSize3 % alignFrameSize;
             int alignedSize3 = rest3 != 0 ? minSize3 + (alignFrameSize - rest3) : minSize3;
             throttle = new BufferWriter(writerFrameSize, alignedSize3, output);

@@ -1,6 +1,7 @@
 package app.audio.player;
 
 import android.content.Context;
+import android.os.Process;
 
 import com.google.android.gms.internal.ads.em;
 import com.google.android.gms.internal.ads.w0_2;
@@ -33,9 +34,8 @@ public final class PlaybackManager {
 
     public PlaybackManager(Context context, Scheduler scheduler, Dispatcher dispatcher) {
         this.context = context;
-        Context context2 = context;
         this.bridge = new PlayerState(dispatcher);
-        this.engine = new RecorderPool(300, context2, new PoolDefaults(), -16, new RecordingSettings.RecordingConfig(false));
+        this.engine = new RecorderPool(300, context, new PoolDefaults(), Process.THREAD_PRIORITY_AUDIO, new RecordingSettings.RecordingConfig(false));
         this.handler = new em(scheduler, new w0_2(this, this.bridge));
         this.player = new CallbackAdapter(this.handler);
         // Attaches an empty player to the loader; the adapter assigned just above is replaced
