@@ -1,5 +1,6 @@
 package app.recording;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 
 import audio.BufferSizeProvider;
@@ -56,9 +57,9 @@ public final class RecordingEngine {
 		final SampleFormat s;
 		this.format = s = new SampleFormat(sampleRate, channelsCount);
 		final int M;
-		final int inChannels;
+		final int doubledSize;
 		
-		final int align;
+		final int inChannelMask;
 		M = s.frameSize();
 		// Only 1 or 2 channels are accepted: mono maps to 16, stereo to 12. Any other count
 		// throws.
@@ -67,19 +68,18 @@ public final class RecordingEngine {
 				throw new IllegalStateException();
 			}
 
-			align = 12;
+			inChannelMask = AudioFormat.CHANNEL_IN_STEREO;
 		} else {
-			align = 16;
+			inChannelMask = AudioFormat.CHANNEL_IN_MONO;
 		}
 		
 		s.encoding();
 		
-		final int align2 = 2;
 		// Twice the platform minimum, rounded up to whole frames. For example, 3530 with a frame
 		// size of 4 becomes 3532.
-		inChannels = AudioRecord.getMinBufferSize(sampleRate, align, 2) * 2;
+		doubledSize = AudioRecord.getMinBufferSize(sampleRate, inChannelMask, AudioFormat.ENCODING_PCM_16BIT) * 2;
 		// Round the buffer size up to a whole number of frames
-		this.bufferSize = inChannels % M != 0 ? M - inChannels % M + inChannels : inChannels;
+		this.bufferSize = doubledSize % M != 0 ? M - doubledSize % M + doubledSize : doubledSize;
 
 		AudioRecord u;
 		try {
@@ -89,14 +89,14 @@ public final class RecordingEngine {
 				if (channelsCount != 2) {
 					throw new IllegalStateException();
 				}
-				channelMask = 12;
+				channelMask = AudioFormat.CHANNEL_IN_STEREO;
 			} else {
-				channelMask = 16;
+				channelMask = AudioFormat.CHANNEL_IN_MONO;
 			}
 			
 			s.encoding();
 			
-			u = new AudioRecord(inSource, sampleRate, channelMask, align2, bufferSize);
+			u = new AudioRecord(inSource, sampleRate, channelMask, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
 		} catch (Throwable e){
 			e.printStackTrace();
 			u = null;
