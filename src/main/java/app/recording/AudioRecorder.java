@@ -32,7 +32,7 @@ import java.nio.ByteBuffer;
 public final class AudioRecorder implements Recorder {
 	public RecordingEngine engine;
 	public RecordingSettings session;
-	public long positionFrames;
+	public long lastReportedPosition;
 	public final Object lock = new Object();
 	public boolean ready = true;
 	public boolean dirty;
@@ -284,8 +284,8 @@ public final class AudioRecorder implements Recorder {
 		t1 = ((t1 / engine.format.frameSize()) * 1000000 / engine.format.sampleRate / 1000);
 		// The position is reported only when it drops back to zero or moves by more than 100 ms.
 		// This keeps listener calls infrequent.
-		if (positionFrames != 0 && t1 == 0 || (Math.abs(t1 - positionFrames) > 100)){
-			positionFrames = t1;
+		if (lastReportedPosition != 0 && t1 == 0 || (Math.abs(t1 - lastReportedPosition) > 100)){
+			lastReportedPosition = t1;
 			listener.onPosition(t1);
 		}
 	}
