@@ -226,7 +226,7 @@ public final class AudioRecorder implements Recorder {
 							float max = (float) abs;
 							if (max < 0.0F) max = 0.0F;
 							else if (max > 1.0F) max = 1.0F;
-							engine.gainFunction.invoke(max);
+							engine.levelListener.invoke(max);
 						} else {
 							engine.accumulateEnergy(b, c, d);
 							len = d;

@@ -21,7 +21,7 @@ import service.records.RecordManager;
 public final class RecordingEngine {
 	public final SessionListener listener;
 	public boolean bypassed;
-	public final Function1<Float, Unit> gainFunction;
+	public final Function1<Float, Unit> levelListener;
 	public float gain;
 	public int sampleCount;
 	public final int chunkSize;
@@ -35,11 +35,11 @@ public final class RecordingEngine {
 	public final RecordingSession pipeline;
 	
 	public RecordingEngine(RecordManager itemsBrowser, Function0 resetHandler, RecordingSettings.RecordingSnapshot session,
-						   Function1<String, Unit> onError, Function1<Float, Unit> gainFunction){
+						   Function1<String, Unit> onError, Function1<Float, Unit> levelListener){
 		Intrinsics.checkNotNullParameter(itemsBrowser, "itemsBrowser");
 		Intrinsics.checkNotNullParameter(resetHandler, "resetHandler");
 		
-		this.gainFunction = gainFunction;
+		this.levelListener = levelListener;
 		// A non-positive rate falls back to the provider's rate, and to 44100 if that rate is null
 		// or the call throws.
 		int sampleRate = session.sampleRate;
