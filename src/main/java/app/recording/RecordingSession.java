@@ -7,7 +7,6 @@ import model.RecordEntry;
 import tasks.ExecutorHolder;
 
 import registry.ResultRegistry;
-import registry.WaitQueue;
 
 import app.runtime.OptionalResult;
 
@@ -139,8 +138,8 @@ public final class RecordingSession {
         try {
             RecordEntry re = entry;
             if (re != null) {
-                RecordManager manager = (RecordManager) re.manager;
-                Record item = (Record) re.record;
+                RecordManager manager = re.manager;
+                Record item = re.record;
 
                 // Both tasks run only if an entry exists. Errors are printed, so entry is still
                 // cleared below.
@@ -232,7 +231,7 @@ public final class RecordingSession {
         Service service = itemsBrowser.service;
         InsertRecordAction insertAction = new InsertRecordAction(itemsBrowser, rec);
         DatabaseCallable callable = new DatabaseCallable(insertAction, service);
-        ResultRegistry registry = (ResultRegistry) holder.registry;
+        ResultRegistry registry = holder.registry;
         ResultRegistry.Pending pending;
 
         // The closed check and the registration share one lock, so a closed registry never gains
@@ -248,7 +247,7 @@ public final class RecordingSession {
         }
 
         if (pending != null) {
-            ((WaitQueue) holder.queue).enqueue(pending);
+            holder.queue.enqueue(pending);
         }
 
         RecordEntry entry;
@@ -292,7 +291,7 @@ public final class RecordingSession {
 
         File recordDirectory;
         if (entry != null) {
-            recordDirectory = ((RecordFileResolver) entry.resolver).getRecordDirectory();
+            recordDirectory = entry.resolver.getRecordDirectory();
         } else {
             recordDirectory = null;
         }
