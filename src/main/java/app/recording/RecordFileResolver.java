@@ -32,7 +32,7 @@ public final class RecordFileResolver {
 	 * Returns records/<recordId>/<fileName> under internal or external app storage. Returns null
 	 * when that storage directory is unavailable.
 	 */
-	public File getRecordDirectory(){
+	public File getRecordFile(){
 		Record settings = this.settings;
 		Context ctx = context;
 		
@@ -62,7 +62,7 @@ public final class RecordFileResolver {
 	
 	public Uri getRecordUri(){
 		// A null directory fails here, so this method requires available storage.
-		File file = getRecordDirectory();
+		File file = getRecordFile();
 		Intrinsics.checkNotNull(file);
 		Context ctx = context;
 		Intrinsics.checkNotNullParameter(ctx, "context");

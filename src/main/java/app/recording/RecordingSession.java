@@ -291,7 +291,7 @@ public final class RecordingSession {
 
         File recordDirectory;
         if (entry != null) {
-            recordDirectory = entry.resolver.getRecordDirectory();
+            recordDirectory = entry.resolver.getRecordFile();
         } else {
             recordDirectory = null;
         }

@@ -247,7 +247,7 @@ public class RecordsTabTest {
         waitFor(() -> list(app).getAdapter().getItemCount() == 2 && text(app, 1) != null && !text(app, 1).isEmpty());
         Record gone = record(app, 0);
         Record kept = record(app, 1);
-        File file = new RecordFileResolver(app.activity, gone).getRecordDirectory();
+        File file = new RecordFileResolver(app.activity, gone).getRecordFile();
         assertTrue(file.exists());
         menu(app, 0, R.string.delete);
         waitFor(() -> list(app).getAdapter().getItemCount() == 1 && text(app, 0) != null && !text(app, 0).isEmpty()
@@ -269,7 +269,7 @@ public class RecordsTabTest {
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.galratec.audio.recorder.recordprovider", uri.getAuthority());
         // The provider serves this record's file under the URI.
-        File file = new RecordFileResolver(app.activity, rec).getRecordDirectory();
+        File file = new RecordFileResolver(app.activity, rec).getRecordFile();
         assertTrue(file.length() > 0);
         try (InputStream in = app.activity.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
