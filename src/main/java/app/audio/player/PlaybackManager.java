@@ -97,7 +97,7 @@ public final class PlaybackManager {
     }
 
     /**
-     * Pushes the saved effects, seek target and position into the observer, the position as
+     * Pushes the saved effects, play flag and position into the observer, the position as
      * forced. A new CompletionListener is added on every call.
      */
     public final void update() {
@@ -105,9 +105,8 @@ public final class PlaybackManager {
         EffectPipeline effects = dispatcher.effects;
         Dispatcher observer = dispatcher.player;
         observer.setEffects(effects);
-        observer.seekTo(dispatcher.seekTarget);
-        long j = dispatcher.position;
-        observer.restore(dispatcher.index, j, true);
+        observer.seekTo(dispatcher.playing);
+        observer.restore(dispatcher.seekCount, dispatcher.position, true);
 
         CompletionListener completionCallback = new CompletionListener();
         engine.addCallback(completionCallback);

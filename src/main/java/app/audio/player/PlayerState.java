@@ -9,9 +9,9 @@ import dispatch.Dispatcher;
 public final class PlayerState {
     public final Dispatcher player;
     public EffectPipeline effects;
-    public boolean seekTarget;
+    public boolean playing;
     public long position;
-    public int index;
+    public int seekCount;
 
     public PlayerState(Dispatcher dispatcher) {
         this.player = dispatcher;

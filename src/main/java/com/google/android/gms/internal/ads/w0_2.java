@@ -28,13 +28,13 @@ public final class w0_2 implements PlayerCallbacks {
 
     @Override
     public final void onWorkerStateChanged(Worker worker, boolean playing, int state) {
-        b.seekTarget = playing;
+        b.playing = playing;
         b.player.seekTo(playing);
     }
 
     @Override
     public final void onPosition(int seekCount, long position, boolean forced) {
-        b.index = seekCount;
+        b.seekCount = seekCount;
         b.position = position;
         b.player.restore(seekCount, position, forced);
     }
