@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.Dispatcher;
 
-import kotlin.Unit;
-
 import pool.PoolDefaults;
 
 import recorder.Recorder;
@@ -78,7 +76,6 @@ public final class PlaybackManager {
             currentPlayer1.pendingRecord = newRecord;
             sig = currentPlayer1.signaler;
             currentPlayer1.needsUpdate = true;
-            Unit unit = Unit.INSTANCE;
         }
         if(sig != null) sig.signal();
     }

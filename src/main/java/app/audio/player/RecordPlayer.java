@@ -26,8 +26,6 @@ import recording.RecordingSettings;
 
 import service.records.Record;
 
-import kotlin.Unit;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -105,7 +103,6 @@ public final class RecordPlayer implements Recorder {
         synchronized (lock) {
             this.signaler = signaler;
             record = this.record;
-            Unit unit = Unit.INSTANCE;
         }
         try {
             Context context = this.context;
@@ -164,7 +161,6 @@ public final class RecordPlayer implements Recorder {
             AudioPlayback pb = this.playback;
             if (pb != null) {
                 pb.releaseAll();
-                Unit unit = Unit.INSTANCE;
             }
 
         } catch (Throwable th) {
@@ -182,7 +178,6 @@ public final class RecordPlayer implements Recorder {
             positionState.hasPending = true;
             sig = signaler;
             needsUpdate = true;
-            Unit unit = Unit.INSTANCE;
         }
         // The signal is sent outside the lock, so the pump thread can take the lock as soon as it
         // wakes.
@@ -221,7 +216,6 @@ public final class RecordPlayer implements Recorder {
 
             pendingRec = pendingRecord;
             pendingRecord = null;
-            Unit unit = Unit.INSTANCE;
         }
         initialRequest = needsUpdate1;
         if (update) listener.onWorkerStateChanged(this, playing1, state);
@@ -425,7 +419,6 @@ public final class RecordPlayer implements Recorder {
             AudioPlayback pb = this.playback;
             if (pb != null) {
                 pb.releaseAll();
-                Unit unit = Unit.INSTANCE;
             }
 
         } catch (Throwable th) {
@@ -448,7 +441,6 @@ public final class RecordPlayer implements Recorder {
             playing = true;
             sig = signaler;
             needsUpdate = true;
-            Unit unit = Unit.INSTANCE;
         }
         if (sig != null) sig.signal();
     }
@@ -460,7 +452,6 @@ public final class RecordPlayer implements Recorder {
             playing = false;
             sig = signaler;
             needsUpdate = true;
-            Unit unit = Unit.INSTANCE;
         }
         if (sig != null) sig.signal();
     }
