@@ -24,6 +24,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import service.records.Record;
 
+import testsupport.AppStart;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
     /** What the player wrote to its AudioTrack. */
@@ -66,7 +68,8 @@ public class PlaybackTest {
             assertArrayEquals(record.info.filename, pcm, Arrays.copyOfRange(bytes, start, start + pcm.length));
             int again = indexOf(bytes, Arrays.copyOfRange(pcm, 8820, 8830), start + pcm.length);
             assertArrayEquals(Arrays.copyOfRange(pcm, 8820, pcm.length), Arrays.copyOfRange(bytes, again, again + pcm.length - 8820));
-            assertEquals(0L, h.player().bridge.position);
+            // The rewind to 0 is reported after the player stops: wait for the report.
+            AppStart.waitFor(() -> h.player().bridge.position == 0L);
         }
     }
 
