@@ -8,10 +8,9 @@
 - writes R.java for the app package, the packages that use the app's R unqualified,
   and each library package;
 - writes the test_config.properties that Robolectric reads;
-- copies src/main/java and stubs/ to BUILD/app-src, leaving out the files named in --excluded.
+- copies src/main/java and stubs/ to BUILD/app-src.
 """
 import argparse
-import fnmatch
 import os
 import re
 import shutil
@@ -32,9 +31,6 @@ def parse_args():
     p.add_argument("--build", required=True)
     p.add_argument("--package", required=True)
     p.add_argument("--extra-r", default="")
-    p.add_argument("--excluded", default="")
-    p.add_argument("--include", default="", help="globs of excluded files to compile anyway (a trial build)")
-    p.add_argument("--drop", default="", help="globs of files to leave out as well (a trial build)")
     return p.parse_args()
 
 
@@ -196,30 +192,17 @@ def write_r(gen, package, entries, final):
         f.write("\n".join(out) + "\n")
 
 
-def copy_sources(base, build, excluded_file, include, drop):
-    excluded = set()
-    if excluded_file and os.path.exists(excluded_file):
-        for line in open(excluded_file, encoding="utf-8"):
-            line = line.strip()
-            if line and not any(fnmatch.fnmatch(line, g) for g in include.replace(",", " ").split()):
-                excluded.add(line)
+def copy_sources(base, build):
     dest = os.path.join(build, "app-src")
     shutil.rmtree(dest, ignore_errors=True)
-    found = set()
     for root_name in ("src/main/java", "stubs"):
         root = os.path.join(base, root_name)
         for d, _, names in os.walk(root):
             for n in names:
                 src = os.path.join(d, n)
-                rel = os.path.relpath(src, base)
-                if rel in excluded or any(fnmatch.fnmatch(rel, g) for g in drop.replace(",", " ").split()):
-                    found.add(rel)
-                    continue
                 target = os.path.join(dest, os.path.relpath(src, root))
                 os.makedirs(os.path.dirname(target), exist_ok=True)
                 shutil.copy2(src, target)
-    for missing in sorted(excluded - found):
-        print("android_prep: excluded file not found: " + missing)
     return dest
 
 
@@ -292,7 +275,7 @@ def main():
         f.write("android_merged_manifest=%s\n" % manifest)
         f.write("android_resource_apk=%s\n" % apk)
         f.write("android_custom_package=%s\n" % a.package)
-    copy_sources(base, build, a.excluded, a.include, a.drop)
+    copy_sources(base, build)
 
 
 if __name__ == "__main__":
