@@ -11,8 +11,8 @@ import java.util.Set;
  */
 public class Cancelable<T> {
 
-    /** True while the node is attached (its owner sets it then); cancel runs only then, and clears it. */
-    public boolean cancelled;
+    /** Set by the owner while the node is attached; cancel runs only then, and clears it. */
+    public boolean attached;
     public final Cancelable<?> parent = null;
     public Children listeners;
 
@@ -21,11 +21,11 @@ public class Cancelable<T> {
 
     public final void cancel() {
         Children children;
-        if (!cancelled) {
+        if (!attached) {
             return;
         }
 
-        cancelled = false;
+        attached = false;
         Cancelable<?> owner = this.parent;
         if (owner != null) {
             Children ownerChildren = owner.listeners;

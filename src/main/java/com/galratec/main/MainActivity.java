@@ -177,10 +177,10 @@ public final class MainActivity extends AppCompatActivity {
         View findViewById =
                 nav.drawer.findViewById(R.id.navView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "drawer.findViewById(R.id.navView)");
-        if (nav2.cancelled) {
+        if (nav2.attached) {
             nav2.cancel();
         }
-        nav2.cancelled = true;
+        nav2.attached = true;
         nav2.attach(findViewById, environment);
         // The menu controller becomes nav.listener. onResume reads its purchase flow and onDestroy
         // cancels it.
