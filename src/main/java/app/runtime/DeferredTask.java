@@ -1,5 +1,6 @@
 package app.runtime;
 
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import androidx.emoji2.text.MetadataRepo;
@@ -19,7 +20,7 @@ import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 
 /**
  * Runnable whose work depends on kind: 0 queues the delayed recheck of a HandlerState ticker, any
@@ -58,13 +59,13 @@ public final class DeferredTask implements Runnable {
                 try {
                     FontInfo result = (FontInfo) callLoader(loader, "retrieveFontInfo");
                     int resultCode = result.getResultCode();
-                    if (resultCode == 2) {
+                    if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized (loaderField(loader, "mLock")) {
                         }
                     }
-                    // Any nonzero code, 2 included, is thrown and reported through the callback's
+                    // Any code but OK, FONT_UNAVAILABLE included, is thrown and reported through the callback's
                     // onFailed below.
-                    if (resultCode != 0) {
+                    if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
 
@@ -78,7 +79,7 @@ public final class DeferredTask implements Runnable {
                         // turns that into a failure report.
                         helper.getClass();
                         Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, new FontInfo[]{result}, 0);
-                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(context, null, result.getUri());
+                        ByteBuffer buffer = TypefaceCompatUtil.mmap(context, null, result.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
