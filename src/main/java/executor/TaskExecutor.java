@@ -32,10 +32,8 @@ public final class TaskExecutor extends AbstractTask {
         // Checks again under delegate.lock, so racing callers create only one Handler.
         if (executorDelegate.mainHandler == null) {
             synchronized (executorDelegate.lock) {
-                Handler x;
                 if (executorDelegate.mainHandler == null) {
-                    x = ExecutorDelegate.createHandler(Looper.getMainLooper());
-                    executorDelegate.mainHandler = x;
+                    executorDelegate.mainHandler = ExecutorDelegate.createHandler(Looper.getMainLooper());
                 }
             }
         }
