@@ -1,6 +1,6 @@
 package executor;
 
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Process-wide singleton. It holds a lazily created main-thread Handler and exposes the delegate's
  * disk executor.
  */
-public final class TaskExecutor extends AbstractTask {
+public final class TaskExecutor extends HubCallbacks {
     public static volatile TaskExecutor instance;
     public static final Executor executor;
     public final ExecutorDelegate delegate;

@@ -1,8 +1,8 @@
 package app.ads2;
 
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 
-public abstract class AdLoadBase extends AbstractTask {
+public abstract class AdLoadBase extends HubCallbacks {
 	/**
 	 * Every ad load callback passes 0 to the task base constructor.
 	 */

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import com.galratec.view.AudioSessionVisualizer;
 
 import app.audio.player.EffectPipeline;
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 import app.playback.bridge.PlaybackHub;
 
 import app.runstate.RunState;
@@ -24,7 +24,7 @@ import buffers.FloatRingBuffer;
  * Forwards hub events to the record screen's controls. The screen's visualizer and presenter are
  * read on every event because either may still be null.
  */
-public final class Callbacks extends AbstractTask {
+public final class Callbacks extends HubCallbacks {
     public final PlayControl playControl;
     public final ProgressControl progressControl;
     public final RecordScreen screen;

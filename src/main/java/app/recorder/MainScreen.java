@@ -22,7 +22,7 @@ import app.ads.InterstitialLauncher;
 import app.ads.InterstitialLoader;
 import app.consent.AdConsentHelper;
 import app.consent.PendingActionRunnable;
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 import app.main.UiEnvironment;
 import app.playback.bridge.PlaybackHub;
 
@@ -182,7 +182,7 @@ public final class MainScreen extends TabScreen<View> {
         uiEnvironment.navigation.getClass();
         // Audio state drives the AdFlags that gate interstitials. Errors appear as bars anchored
         // on this view.
-        PlaybackHub createComposite = (PlaybackHub) uiEnvironment.getAudioState().register(new AbstractTask(0) {
+        PlaybackHub createComposite = (PlaybackHub) uiEnvironment.getAudioState().register(new HubCallbacks(0) {
             @Override
             public final void onStateChanged(RunState playerState) {
                 AdFlags.playing = playerState.isRunning();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.player.EffectPipeline
-import app.context.AbstractTask
+import app.context.HubCallbacks
 import app.main.UiEnvironment
 import app.playback.bridge.PlaybackHub
 import app.playback.bridge.PositionAction
@@ -52,7 +52,7 @@ internal class RecordsController(@JvmField val environment: UiEnvironment) :
             { enabled: Boolean -> hub?.hub?.enqueueTask(ShuffleAction(enabled)) }
         )
 
-        hub = environment.getAudioState().register(object : AbstractTask(0) {
+        hub = environment.getAudioState().register(object : HubCallbacks(0) {
             override fun onTrackChanged(state: EffectPipeline?) {
                 // On a new track, any seek in progress and the remembered index are cleared before
                 // the slider is reset.

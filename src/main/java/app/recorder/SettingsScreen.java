@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 import app.main.UiEnvironment;
 import app.playback.bridge.PlaybackHub;
 import app.recording.AudioSource;
@@ -75,7 +75,7 @@ public final class SettingsScreen extends NavigationScreen<View> {
         super.bindView(host, container);
         // The hub is connected before the form is built because the form takes it. Values reported
         // before settingsForm is assigned at the end of bindView are dropped.
-        presenter = (PlaybackHub) env.getAudioState().register(new AbstractTask(0) {
+        presenter = (PlaybackHub) env.getAudioState().register(new HubCallbacks(0) {
             @Override
             public void onValue(int owner, int tag, int key, String val) {
                 if (settingsForm != null) {

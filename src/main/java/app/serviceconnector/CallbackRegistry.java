@@ -3,7 +3,7 @@ package app.serviceconnector;
 import android.os.Handler;
 import android.os.IInterface;
 
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 import app.playback.bridge.PlaybackHub;
 import app.playback.bridge.PlaybackHubImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,8 +76,8 @@ public abstract class CallbackRegistry<S extends IInterface, C, L> {
      * The stub is returned at once but added only when the posted task runs. A notify before that
      * misses it.
      */
-    public final Object register(AbstractTask abstractTask) {
-        PlaybackHub stub = createStub(abstractTask);
+    public final Object register(HubCallbacks player) {
+        PlaybackHub stub = createStub(player);
         this.handler.post(new AddCallbackTask((PlaybackHubImpl) this, stub));
         return stub;
     }
@@ -95,7 +95,7 @@ public abstract class CallbackRegistry<S extends IInterface, C, L> {
         }
     }
 
-    public abstract PlaybackHub createStub(AbstractTask abstractTask);
+    public abstract PlaybackHub createStub(HubCallbacks player);
 
     public abstract void onServiceLost();
 

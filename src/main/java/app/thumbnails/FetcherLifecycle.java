@@ -1,11 +1,11 @@
 package app.thumbnails;
 
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 
 /**
  * Re-arms the fetcher's delivery whenever the registered task starts or updates.
  */
-public final class FetcherLifecycle extends AbstractTask {
+public final class FetcherLifecycle extends HubCallbacks {
     public final ThumbnailFetcher fetcher;
 
     public FetcherLifecycle(ThumbnailFetcher fetcher) {

@@ -13,7 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 import app.playback.bridge.PlaybackHub;
 import app.playback.bridge.PlaybackHubImpl;
 import app.playback.bridge.RecordItemAction;
@@ -51,7 +51,7 @@ public class ConnectionTest {
         assertNotNull(audio.service);
 
         audio.unbind();
-        PlaybackHub hub = (PlaybackHub) registry.register(new AbstractTask(0));
+        PlaybackHub hub = (PlaybackHub) registry.register(new HubCallbacks(0));
         Object[] loaded = {null, "none"};
         hub.hub.enqueueTask(new RecordItemAction(0, hub, (index, record) -> {
             loaded[0] = index;

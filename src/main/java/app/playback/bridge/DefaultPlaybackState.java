@@ -1,11 +1,11 @@
 package app.playback.bridge;
 
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 
 /**
- * An AbstractTask built with argument 0 and no behaviour of its own.
+ * A HubCallbacks built with argument 0 and no behaviour of its own.
  */
-public final class DefaultPlaybackState extends AbstractTask {
+public final class DefaultPlaybackState extends HubCallbacks {
     public DefaultPlaybackState() {
         super(0);
     }

@@ -1,7 +1,7 @@
 package app.playback.bridge;
 
 import android.os.Handler;
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 import app.serviceconnector.CallbackRegistry;
 import app.serviceconnector.FlushCallbacksTask;
 import app.audioservice.IAudioService;
@@ -9,11 +9,11 @@ import service.records.Record;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackHub {
-    public final CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> hub;
+    public final CallbackRegistry<IAudioService, PlaybackHub, HubCallbacks> hub;
     public final Handler handler;
-    public final AbstractTask player;
+    public final HubCallbacks player;
 
-    public PlaybackHub(CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> callbackRegistry, Handler handler, AbstractTask audioPlayer) {
+    public PlaybackHub(CallbackRegistry<IAudioService, PlaybackHub, HubCallbacks> callbackRegistry, Handler handler, HubCallbacks audioPlayer) {
         Intrinsics.checkNotNullParameter(callbackRegistry, "hub");
         Intrinsics.checkNotNullParameter(handler, "handler");
         this.hub = callbackRegistry;

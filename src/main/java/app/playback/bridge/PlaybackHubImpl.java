@@ -2,15 +2,15 @@ package app.playback.bridge;
 
 import android.os.Handler;
 import app.audioservice.IAudioService;
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 import app.serviceconnector.CallbackRegistry;
 import kotlin.jvm.functions.Function0;
 
-public final class PlaybackHubImpl extends CallbackRegistry<IAudioService, PlaybackHub, AbstractTask> {
+public final class PlaybackHubImpl extends CallbackRegistry<IAudioService, PlaybackHub, HubCallbacks> {
     @Override
-    public PlaybackHub createStub( AbstractTask audioConnection) {
+    public PlaybackHub createStub( HubCallbacks player) {
         // Each stub gets this registry's handler.
-        return new PlaybackHub(this, handler, audioConnection);
+        return new PlaybackHub(this, handler, player);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class PlaybackHubImpl extends CallbackRegistry<IAudioService, Playb
 
     @Override
     public void notifyBound() {
-        // Every subscriber's player gets quit(), which AbstractTask turns into its bound events.
+        // Every subscriber's player gets quit(), which HubCallbacks turns into its bound events.
         notifyCallbacks(QuitAction.INSTANCE);
     }
 

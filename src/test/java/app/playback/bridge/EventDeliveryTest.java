@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.AppStart.waitFor;
 
 import app.audio.player.EffectPipeline;
-import app.context.AbstractTask;
+import app.context.HubCallbacks;
 import app.runstate.RunState;
 import app.serviceconnector.ConnectionTest;
 
@@ -27,7 +27,7 @@ public class EventDeliveryTest {
         ConnectionTest.serveAudioService();
         AudioService.ContextHandler audio = ((MainActivity) AppStart.start(true).main.get()).environment.audio;
         List<String> events = new ArrayList<>();
-        PlaybackHub hub = (PlaybackHub) audio.serviceGetter.register(new AbstractTask(0) {
+        PlaybackHub hub = (PlaybackHub) audio.serviceGetter.register(new HubCallbacks(0) {
             @Override
             public void onServiceConnected() {
                 events.add("connected");

@@ -8,8 +8,8 @@ import app.runstate.RunState;
  * first set of methods; each forwards to the on* method the screens override. Every method does
  * nothing by default.
  */
-public class AbstractTask {
-    public AbstractTask(int arity) {
+public class HubCallbacks {
+    public HubCallbacks(int arity) {
     }
 
     public void setRecordingState(RunState state) {
