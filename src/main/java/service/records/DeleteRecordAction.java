@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import events.EventRunnable;
+import events.RecordsChangedTask;
 
 public final class DeleteRecordAction extends Lambda implements Function1 {
     
@@ -107,7 +107,7 @@ public final class DeleteRecordAction extends Lambda implements Function1 {
         // An id with no row deletes zero rows and raises no error.
         db.delete("records", whereClause, whereArgs);
 
-        EventRunnable action = new EventRunnable(1, manager);
+        RecordsChangedTask action = new RecordsChangedTask(1, manager);
         manager.executor.post(action);
         return Unit.INSTANCE;
     }

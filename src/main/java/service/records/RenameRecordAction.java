@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import scheduling.IndexedTask;
+import events.RecordsChangedTask;
 
 public final class RenameRecordAction extends Lambda implements Function1 {
     
@@ -42,7 +42,7 @@ public final class RenameRecordAction extends Lambda implements Function1 {
         db.update("records", cv, AudioServiceDatabase.COLUMN_ID + " = ?", new String[] { String.valueOf(id) });
         RecordManager manager = this.manager;
 
-        IndexedTask action = new IndexedTask(2, manager);
+        RecordsChangedTask action = new RecordsChangedTask(2, manager);
         manager.executor.post(action);
         return Unit.INSTANCE;
     }

@@ -5,10 +5,10 @@ import service.records.RecordManager;
 /**
  * Tells the record manager's listener that the record list changed.
  */
-public final class EventRunnable implements Runnable {
+public final class RecordsChangedTask implements Runnable {
     public final RecordManager manager;
 
-    public EventRunnable(int kind, RecordManager manager) {
+    public RecordsChangedTask(int kind, RecordManager manager) {
         this.manager = manager;
     }
 
