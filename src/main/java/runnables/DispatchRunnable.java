@@ -7,14 +7,14 @@ import app.consent.UmpConsentManager;
  * may start another.
  */
 public final class DispatchRunnable implements Runnable {
-    public final Object owner;
+    public final UmpConsentManager owner;
 
-    public DispatchRunnable(int kind, Object owner) {
+    public DispatchRunnable(int kind, UmpConsentManager owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        ((UmpConsentManager) this.owner).requesting = false;
+        this.owner.requesting = false;
     }
 }
