@@ -1,7 +1,7 @@
 package scheduling;
 
 /**
- * Runs tasks on a thread of its own.
+ * Runs tasks on the thread or threads the implementation chooses.
  */
 public interface TaskExecutor {
     void execute(Runnable task);
