@@ -4,7 +4,7 @@ import app.context.HubCallbacks;
 
 public abstract class AdLoadBase extends HubCallbacks {
 	/**
-	 * Every ad load callback passes 0 to the task base constructor.
+	 * Every ad load callback passes 0 to the HubCallbacks constructor.
 	 */
 	public AdLoadBase(){
 		super(0);

@@ -9,7 +9,7 @@ import app.runstate.RunState;
  * nothing by default.
  */
 public class HubCallbacks {
-    public HubCallbacks(int arity) {
+    public HubCallbacks(int kind) {
     }
 
     public void setRecordingState(RunState state) {
