@@ -41,7 +41,7 @@ public final class AdCallbackForwarder extends h_2 {
                 InterstitialLoader loader = (InterstitialLoader) target;
                 // getClass() throws NullPointerException if target is null.
                 loader.getClass();
-                C.a_2 loadTask = new C.a_2(2, loader);
+                InterstitialReloadTask loadTask = new InterstitialReloadTask(loader);
                 loader.mainHandler.post(loadTask);
                 return;
             }
@@ -71,7 +71,7 @@ public final class AdCallbackForwarder extends h_2 {
             case 0: {
                 InterstitialLoader loader = (InterstitialLoader) target;
                 loader.getClass();
-                C.a_2 loadTask = new C.a_2(2, loader);
+                InterstitialReloadTask loadTask = new InterstitialReloadTask(loader);
                 loader.mainHandler.post(loadTask);
                 return;
             }

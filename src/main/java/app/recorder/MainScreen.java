@@ -20,6 +20,7 @@ import app.ads.AdContainerController;
 import app.ads.AdsInitializer;
 import app.ads.InterstitialLauncher;
 import app.ads.InterstitialLoader;
+import app.ads.InterstitialReloadTask;
 import app.consent.AdConsentHelper;
 import app.consent.PendingActionRunnable;
 import app.context.HubCallbacks;
@@ -295,7 +296,7 @@ public final class MainScreen extends TabScreen<View> {
                         long now = System.currentTimeMillis();
                         // At most one interstitial per minute
                         if (Math.abs(now - InterstitialLauncher.lastPromptMillis) > 60000L) {
-                            C.a_2 task = new C.a_2(2, loader);
+                            InterstitialReloadTask task = new InterstitialReloadTask(loader);
                             loader.mainHandler.post(task);
                             m1.a_2 interstitial;
                             // Taken and cleared under the lock, so one loaded ad is shown at most
