@@ -4,6 +4,9 @@ package h1;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 /** The SDK's settings manager behind MobileAds.initialize (one per process). */
@@ -12,7 +15,7 @@ public class N0_2 {
 
     public final Object a = new Object();
     /** Listeners waiting for the end of initialization. */
-    public final ArrayList<f1.b_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     /** Initializing. */
     public boolean c;
     /** Initialized. */
@@ -30,21 +33,21 @@ public class N0_2 {
     }
 
     /** The initialization status. */
-    public f1.a_2 b() {
-        return new f1.a_2();
+    public InitializationStatus b() {
+        return new InitializationStatus();
     }
 
     /** Initializes and tells every waiting listener. */
     public void e(Context context) {
-        ArrayList<f1.b_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (a) {
             d = true;
             c = false;
             listeners = new ArrayList<>(b);
             b.clear();
         }
-        for (f1.b_2 listener : listeners) {
-            listener.a(b());
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(b());
         }
     }
 

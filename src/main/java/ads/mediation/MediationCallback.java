@@ -1,5 +1,7 @@
 package ads.mediation;
 
+import com.google.android.gms.ads.AdError;
+
 /**
  * Callback for mediation adapters.
  *
@@ -10,5 +12,5 @@ public interface MediationCallback<MediationAdT, MediationAdCallbackT> {
     /**
      * Reports one error per call, through the adError argument.
      */
-    void onResult(a1.b_2 adError);
+    void onFailure(AdError adError);
 }

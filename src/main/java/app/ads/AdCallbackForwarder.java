@@ -2,7 +2,8 @@ package app.ads;
 
 import D1.l_2;
 
-import O3.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.os.RemoteException;
 
@@ -17,7 +18,7 @@ import ads.mediation.j_2;
  * kind 0 forwards to an InterstitialLoader and kind 1 forwards to a mediation listener. Each
  * callback acts only for its own kinds.
  */
-public final class AdCallbackForwarder extends h_2 {
+public final class AdCallbackForwarder extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -35,7 +36,7 @@ public final class AdCallbackForwarder extends h_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0: {
                 InterstitialLoader loader = (InterstitialLoader) target;
@@ -66,7 +67,7 @@ public final class AdCallbackForwarder extends h_2 {
      * Does nothing for kind 1.
      */
     @Override
-    public void n(a1.b_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         switch (kind) {
             case 0: {
                 InterstitialLoader loader = (InterstitialLoader) target;
@@ -83,7 +84,7 @@ public final class AdCallbackForwarder extends h_2 {
      * Does nothing for kind 0.
      */
     @Override
-    public void p() {
+    public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 1: {
                 Ug ugVar = (Ug) target;

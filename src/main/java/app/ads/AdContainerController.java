@@ -12,6 +12,8 @@ import android.widget.TextView;
 import app.consent.AdConsentHelper;
 import app.util.DimensionUtils;
 
+import com.google.android.gms.ads.AdSize;
+
 public final class AdContainerController {
 
   public final AdConsentHelper consentHelper;
@@ -59,7 +61,7 @@ public final class AdContainerController {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Truncates to whole dp, so 1080 px at 2.625 px per dp gives 411.
         int widthDp = (int) (width / DimensionUtils.pxPerDp(context, 1));
-        a1.g_2.a(container.getContext(), widthDp);
+        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(container.getContext(), widthDp);
       }
     } else {
       container.addOnLayoutChangeListener(
@@ -84,7 +86,7 @@ public final class AdContainerController {
                   Context context = container.getContext();
                   Intrinsics.checkNotNullExpressionValue(context, "context");
                   int widthDp = (int) (width / DimensionUtils.pxPerDp(context, 1));
-                  a1.g_2.a(container.getContext(), widthDp);
+                  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(container.getContext(), widthDp);
                 }
               }
           });

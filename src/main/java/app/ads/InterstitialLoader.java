@@ -2,7 +2,10 @@ package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a1.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.content.Context;
 import android.os.Handler;
@@ -13,7 +16,7 @@ public final class InterstitialLoader {
   public final Context context;
   public final String adUnitId;
   public final Object lock;
-  public m1.a_2 interstitialAd;
+  public InterstitialAd interstitialAd;
   public boolean isLoading;
   public long lastLoadMillis;
   public final AdCallbackForwarder callbacks;
@@ -41,14 +44,10 @@ public final class InterstitialLoader {
             || interstitialAd == null && !isLoading) {
           lastLoadMillis = currentTimeMillis;
           isLoading = true;
-          Context context = this.context;
-          String adUnit = this.adUnitId;
-          int firstIndex = InterstitialLauncher.FIRST_INDEX;
-          a1.f_2.a_2 requestBuilder = new a1.f_2.a_2();
-          m1.a_2.b(
-              context, adUnit, new a1.f_2(requestBuilder), new m1.b_2() {
+          InterstitialAd.load(
+              context, adUnitId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
               @Override
-              public final void m(k_2 error) {
+              public final void onAdFailedToLoad(LoadAdError error) {
                 synchronized (lock) {
                   // A failure only clears the flag, so the next loadInterstitial call retries.
                   isLoading = false;
@@ -57,9 +56,7 @@ public final class InterstitialLoader {
               }
 
               @Override
-              public final void o(Object o){
-                m1.a_2 ad = (m1.a_2) o;
-
+              public final void onAdLoaded(InterstitialAd ad) {
                   synchronized (lock) {
                     isLoading = false;
                     // A newly loaded ad replaces any ad already held.

@@ -27,6 +27,7 @@ import app.context.HubCallbacks;
 import app.main.UiEnvironment;
 import app.playback.bridge.PlaybackHub;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -292,13 +293,12 @@ public final class MainScreen extends TabScreen<View> {
                     if (!AdFlags.adFree && !AdFlags.playing) {
                         InterstitialLoader loader = ads.interstitialLoader;
                         loader.getClass();
-                        int counter = InterstitialLauncher.FIRST_INDEX;
                         long now = System.currentTimeMillis();
                         // At most one interstitial per minute
                         if (Math.abs(now - InterstitialLauncher.lastPromptMillis) > 60000L) {
                             InterstitialReloadTask task = new InterstitialReloadTask(loader);
                             loader.mainHandler.post(task);
-                            m1.a_2 interstitial;
+                            InterstitialAd interstitial;
                             // Taken and cleared under the lock, so one loaded ad is shown at most
                             // once.
                             synchronized (loader.lock) {
@@ -307,8 +307,8 @@ public final class MainScreen extends TabScreen<View> {
                             }
                             boolean shown;
                             if (interstitial != null) {
-                                interstitial.c(loader.callbacks);
-                                interstitial.e(activity);
+                                interstitial.setFullScreenContentCallback(loader.callbacks);
+                                interstitial.show(activity);
                                 shown = true;
                             } else {
                                 shown = false;

@@ -1,6 +1,6 @@
 /* A plain stand-in of the Google Mobile Ads SDK for this build (no ads are served). */
-package f1;
+package com.google.android.gms.ads.initialization;
 
 /** InitializationStatus. */
-public class a_2 {
+public class InitializationStatus {
 }

@@ -1,12 +1,12 @@
 /* A plain stand-in of the Google Mobile Ads SDK for this build (no ads are served). */
-package a1;
+package com.google.android.gms.ads;
 
 /** AdRequest. */
-public class f_2 {
-    public f_2(a_2 builder) {
+public class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
     /** AdRequest.Builder. */
-    public static class a_2 {
+    public static class Builder {
     }
 }

@@ -1,18 +1,18 @@
 /* A plain stand-in of the Google Mobile Ads SDK for this build (no ads are served). */
-package a1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /** AdSize. */
-public class g_2 {
+public class AdSize {
     public final int width;
 
-    public g_2(int width) {
+    public AdSize(int width) {
         this.width = width;
     }
 
     /** The anchored adaptive banner size for a width in dp. */
-    public static g_2 a(Context context, int widthDp) {
-        return new g_2(widthDp);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        return new AdSize(widthDp);
     }
 }
