@@ -1,15 +1,18 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
 package P1;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 /** Form load failed: reports the error as the dismissal. */
 public class j_2 {
-    public final F2.a_2.a_3 listener;
+    public final ConsentForm.OnConsentFormDismissedListener listener;
 
-    public j_2(F2.a_2.a_3 listener) {
+    public j_2(ConsentForm.OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 
-    public void b(F2.d_2 error) {
-        listener.a(error);
+    public void b(FormError error) {
+        listener.onConsentFormDismissed(error);
     }
 }

@@ -1,6 +1,8 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
 package P1;
 
+import com.google.android.ump.FormError;
+
 /** Error builder. */
 public class p0_2 {
     public final String message;
@@ -11,7 +13,7 @@ public class p0_2 {
         this.code = code;
     }
 
-    public F2.d_2 a() {
-        return new F2.d_2(code, message);
+    public FormError a() {
+        return new FormError(code, message);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 /** A consent or privacy options form; the stand-in closes at once. */
 public class ConsentForm {
-    public void show(Activity activity, F2.a_2.a_3 listener) {
-        listener.a(null);
+    public void show(Activity activity, com.google.android.ump.ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
     }
 }

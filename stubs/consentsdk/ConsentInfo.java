@@ -1,6 +1,8 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
 package consentsdk;
 
+import com.google.android.ump.ConsentRequestParameters;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /** ConsentInformation as the privacy options form reads it (P1.r0_2 is the one instance). */
@@ -12,7 +14,7 @@ public abstract class ConsentInfo {
     public final callbacks.Producer requestSource = new callbacks.Producer() {
         @Override
         public Object a() {
-            return new E3.a_2();
+            return new ConsentRequestParameters();
         }
     };
     public final InfoLoader loader = new InfoLoader();

@@ -1,6 +1,8 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
 package consentsdk;
 
+import com.google.android.ump.FormError;
+
 import android.app.Activity;
 
 /** A retried info update: succeeds unless P1.r0_2.updateFails. */
@@ -17,7 +19,7 @@ public class InfoLoadTask implements Runnable {
     @Override
     public void run() {
         if (P1.r0_2.updateFails) {
-            failure.a(new F2.d_2(2, "Error making request."));
+            failure.a(new FormError(2, "Error making request."));
         } else {
             success.a();
         }

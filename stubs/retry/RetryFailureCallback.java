@@ -1,6 +1,8 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
 package retry;
 
+import com.google.android.ump.FormError;
+
 public class RetryFailureCallback {
     public final consentsdk.ConsentInfo info;
 
@@ -8,7 +10,7 @@ public class RetryFailureCallback {
         this.info = info;
     }
 
-    public void a(F2.d_2 error) {
+    public void a(FormError error) {
         info.setRetryInProgress(false);
     }
 }

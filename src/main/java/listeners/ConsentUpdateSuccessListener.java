@@ -1,5 +1,7 @@
 package listeners;
 
+import com.google.android.ump.ConsentInformation;
+
 import android.app.Activity;
 
 import app.consent.ConsentFormRunnable;
@@ -8,7 +10,7 @@ import app.consent.UmpConsentManager;
 /**
  * Consent info update succeeded: the form step runs on the manager's handler.
  */
-public final class ConsentUpdateSuccessListener implements F2.b_2.b_3 {
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final UmpConsentManager manager;
     public final Activity activity;
     public final P1.r0_2 consentInformation;
@@ -20,7 +22,7 @@ public final class ConsentUpdateSuccessListener implements F2.b_2.b_3 {
     }
 
     @Override
-    public final void e() {
+    public final void onConsentInfoUpdateSuccess() {
         this.manager.handler.post(new ConsentFormRunnable(this.manager, this.activity, this.consentInformation));
     }
 }

@@ -1,12 +1,15 @@
 package app.consent;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
 import runnables.DispatchRunnable;
 
-public final class ConsentErrorListener implements F2.b_2.a_2 {
+public final class ConsentErrorListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
   public final UmpConsentManager manager;
 
   public ConsentErrorListener(UmpConsentManager umpConsentManager) {
@@ -14,7 +17,7 @@ public final class ConsentErrorListener implements F2.b_2.a_2 {
   }
 
   @Override
-  public final void d(F2.d_2 error) {
+  public final void onConsentInfoUpdateFailure(FormError error) {
     UmpConsentManager umpConsentManager = this.manager;
     Intrinsics.checkNotNullParameter(umpConsentManager, "this$0");
     String tag = "UmpConsent";

@@ -1,5 +1,7 @@
 package app.consent;
 
+import com.google.android.ump.ConsentInformation;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -7,9 +9,9 @@ import android.app.Activity;
 public final class ConsentFormRunnable implements Runnable {
   public final UmpConsentManager manager;
   public final Activity activity;
-  public final F2.b_2 consentInformation;
+  public final ConsentInformation consentInformation;
 
-  public ConsentFormRunnable(UmpConsentManager umpConsentManager, Activity activity, F2.b_2 consentInformation) {
+  public ConsentFormRunnable(UmpConsentManager umpConsentManager, Activity activity, ConsentInformation consentInformation) {
     this.manager = umpConsentManager;
     this.activity = activity;
     this.consentInformation = consentInformation;
@@ -25,7 +27,7 @@ public final class ConsentFormRunnable implements Runnable {
     // show-form path and never starts a second load.
     umpConsentManager.initialized = true;
     umpConsentManager.requesting = false;
-    F2.b_2 consentInformation = this.consentInformation;
+    ConsentInformation consentInformation = this.consentInformation;
     Intrinsics.checkNotNullExpressionValue(consentInformation, "consentInformation");
     umpConsentManager.showFormIfRequired(activity, consentInformation);
   }

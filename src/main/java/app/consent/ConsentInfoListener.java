@@ -1,23 +1,27 @@
 package app.consent;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import P1.r0_2;
 
 import android.util.Log;
 
-public final class ConsentInfoListener implements F2.a_2.a_3 {
-  public final F2.b_2 consentInformation;
+public final class ConsentInfoListener implements ConsentForm.OnConsentFormDismissedListener {
+  public final ConsentInformation consentInformation;
   public final UmpConsentManager manager;
 
-  public ConsentInfoListener(F2.b_2 consentInformation, UmpConsentManager umpConsentManager) {
+  public ConsentInfoListener(ConsentInformation consentInformation, UmpConsentManager umpConsentManager) {
     this.consentInformation = consentInformation;
     this.manager = umpConsentManager;
   }
 
   @Override
-  public final void a(F2.d_2 error) {
-    F2.b_2 consentInformation = this.consentInformation;
+  public final void onConsentFormDismissed(FormError error) {
+    ConsentInformation consentInformation = this.consentInformation;
     Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
     UmpConsentManager umpConsentManager = this.manager;
     Intrinsics.checkNotNullParameter(umpConsentManager, "this$0");

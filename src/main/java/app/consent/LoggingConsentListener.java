@@ -1,10 +1,13 @@
 package app.consent;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import android.util.Log;
 
-public final class LoggingConsentListener implements F2.a_2.a_3 {
+public final class LoggingConsentListener implements ConsentForm.OnConsentFormDismissedListener {
   @Override
-  public final void a(F2.d_2 error) {
+  public final void onConsentFormDismissed(FormError error) {
     // Only a non-null error is logged, as a and b joined by ": "; success is ignored.
     if (error != null) {
       String string2 = "UmpConsent";

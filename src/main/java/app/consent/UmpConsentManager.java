@@ -1,5 +1,8 @@
 package app.consent;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +55,7 @@ public final class UmpConsentManager {
         // requesting is set before the update starts, so requestConsent will not start a second
         // load in the meantime.
         this.requesting = true;
-        E3.a_2 requestParameters = new E3.a_2();
+        ConsentRequestParameters requestParameters = new ConsentRequestParameters();
         ConsentUpdateSuccessListener successListener = new ConsentUpdateSuccessListener(this, activity, consentInformation);
         ConsentErrorListener failureListener = new ConsentErrorListener(this);
         synchronized (consentInformation.d) {
@@ -68,14 +71,14 @@ public final class UmpConsentManager {
     }
 
     // Shows the consent form when it is required, otherwise reports the current state directly.
-    public final void showFormIfRequired(Activity activity, F2.b_2 consentInformation) {
+    public final void showFormIfRequired(Activity activity, ConsentInformation consentInformation) {
         // showingForm stays true until ConsentStateRunnable clears it, which keeps requestConsent
         // from showing a second form.
         this.showingForm = true;
         ConsentInfoListener infoListener = new ConsentInfoListener(consentInformation, this);
         // When a() is true, no form is built and the info listener runs at once with no error.
         if (P1.a_2.a(activity).b().a()) {
-            infoListener.a(null);
+            infoListener.onConsentFormDismissed(null);
         } else {
             v_2 formLoader = P1.a_2.a(activity).c();
             U_2.a();

@@ -1,15 +1,15 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
-package F2;
+package com.google.android.ump;
 
 /** ConsentInformation. */
-public interface b_2 {
+public interface ConsentInformation {
     /** OnConsentInfoUpdateFailureListener. */
-    interface a_2 {
-        void d(d_2 error);
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
     }
 
     /** OnConsentInfoUpdateSuccessListener. */
-    interface b_3 {
-        void e();
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
     }
 }

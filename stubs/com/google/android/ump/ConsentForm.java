@@ -1,10 +1,10 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
-package F2;
+package com.google.android.ump;
 
 /** ConsentForm. */
-public interface a_2 {
+public interface ConsentForm {
     /** OnConsentFormDismissedListener: a null error means the form closed normally. */
-    interface a_3 {
-        void a(d_2 error);
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError error);
     }
 }

@@ -1,6 +1,6 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
-package E3;
+package com.google.android.ump;
 
 /** ConsentRequestParameters. */
-public class a_2 {
+public class ConsentRequestParameters {
 }

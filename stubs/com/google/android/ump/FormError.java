@@ -1,12 +1,12 @@
 /* A plain stand-in of the User Messaging Platform (consent SDK) for this build: the info update finishes at once, forms close at once. */
-package F2;
+package com.google.android.ump;
 
 /** FormError: code and message. */
-public class d_2 {
+public class FormError {
     public final int a;
     public final String b;
 
-    public d_2(int code, String message) {
+    public FormError(int code, String message) {
         this.a = code;
         this.b = message;
     }
