@@ -1,6 +1,6 @@
 package stream;
 
-import com.google.android.gms.internal.ads.PH;
+import app.audio.player.SilenceBlock;
 
 /**
  * Moves whole frames to the track in pieces of at most maxChunk bytes; written counts the bytes the
@@ -42,7 +42,7 @@ public final class BufferWriter {
     }
 
     /** Writes size bytes (whole frames) of the silence to the track. */
-    public final void write(PH silence, int size) {
+    public final void write(SilenceBlock silence, int size) {
         int n = Math.min(size, silence.g.length);
         n -= n % frameSize;
         if (n > 0) {

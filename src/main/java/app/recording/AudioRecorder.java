@@ -8,7 +8,6 @@ import android.media.AudioRecord;
 
 import encoder.AudioSink;
 
-import com.google.android.gms.internal.ads.kv;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -184,7 +183,7 @@ public final class AudioRecorder implements Recorder {
 		if (engine.recording){
 			final PcmBuffer pcm;
 			{
-				kv sink;
+				AudioInput sink;
 				byte[] audioBuf;
 				int readShorts;
 				sink = engine.sink;

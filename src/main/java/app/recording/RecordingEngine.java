@@ -5,7 +5,6 @@ import android.media.AudioRecord;
 
 import audio.BufferSizeProvider;
 
-import com.google.android.gms.internal.ads.kv;
 
 import audio.SampleFormat;
 
@@ -29,7 +28,7 @@ public final class RecordingEngine {
 	public final SampleFormat format;
 	public final int bufferSize;
 	public final AudioRecord audioRecord;
-	public final kv sink;
+	public final AudioInput sink;
 	public boolean recording;
 
 	public final RecordingSession pipeline;
@@ -109,7 +108,7 @@ public final class RecordingEngine {
 		
 		this.audioRecord = u;
 		this.pipeline = new RecordingSession(s, session.format, itemsBrowser, session.storageType, onError);
-		this.sink = new kv(u, bufferSize);
+		this.sink = new AudioInput(u, bufferSize);
 		this.gain = session.micGain;
 		this.listener = new SessionListener(session, resetHandler, this);
 		long l = s.sampleRate;

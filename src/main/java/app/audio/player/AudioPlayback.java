@@ -5,7 +5,6 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.PH;
 
 import bridge.Pipeline;
 
@@ -42,7 +41,7 @@ public final class AudioPlayback {
 
     public final Decoder source;
     public final AudioTrack audioTrack;
-    public final PH buffer;
+    public final SilenceBlock buffer;
     public final BufferWriter throttle;
     public final PlaybackClock clock;
     public final SeekController seekController;
@@ -135,7 +134,7 @@ public final class AudioPlayback {
             int frames = Math.max(80, sampleRate / 100);
             int bufferSize = Math.max(alignedSize, format.frameSize() * frames);
             byte[] data = new byte[bufferSize];
-            PH buffer2 = new PH(0);
+            SilenceBlock buffer2 = new SilenceBlock(0);
             buffer2.g = data;
             buffer2.f = bufferSize;
             buffer = buffer2;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Process;
 
 import com.google.android.gms.internal.ads.em;
-import com.google.android.gms.internal.ads.w0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +33,7 @@ public final class PlaybackManager {
         this.context = context;
         this.bridge = new PlayerState(dispatcher);
         this.engine = new RecorderPool(300, context, new PoolDefaults(), Process.THREAD_PRIORITY_AUDIO, new RecordingSettings.RecordingConfig(false));
-        this.handler = new em(scheduler, new w0_2(this, this.bridge));
+        this.handler = new em(scheduler, new PlayerStateCallbacks(this, this.bridge));
         this.player = new CallbackAdapter(this.handler);
         // Attaches an empty player to the loader; the adapter assigned just above is replaced
         // without being attached.

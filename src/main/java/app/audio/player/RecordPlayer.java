@@ -5,7 +5,6 @@ import buffers.PcmBuffer;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.PH;
 import com.google.android.gms.internal.ads.em;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -346,7 +345,7 @@ public final class RecordPlayer implements Recorder {
                         }
                     }
                 }
-                PH buffer = pb.buffer;
+                SilenceBlock buffer = pb.buffer;
                 int size = buffer.f;
                 pb.throttle.write(buffer, size);
 

@@ -1,13 +1,13 @@
-package com.google.android.gms.internal.ads;
+package app.audio.player;
 
 /**
  * A block of silence: f bytes of zeros in g.
  */
-public final class PH {
+public final class SilenceBlock {
     public int f;
     public byte[] g;
 
-    public PH(int size) {
+    public SilenceBlock(int size) {
         this.f = size;
         this.g = new byte[size];
     }

@@ -1,10 +1,4 @@
-package com.google.android.gms.internal.ads;
-
-import app.audio.player.EffectPipeline;
-import app.audio.player.PlaybackManager;
-import app.audio.player.PlayerCallbacks;
-import app.audio.player.PlayerState;
-import app.audio.player.RecordPlayer;
+package app.audio.player;
 
 import recorder.Worker;
 
@@ -12,11 +6,11 @@ import recorder.Worker;
  * Player callbacks on the main thread: each is kept in the player state (for clients that connect
  * later) and passed to its dispatcher. A record player that failed is replaced by the empty player.
  */
-public final class w0_2 implements PlayerCallbacks {
+public final class PlayerStateCallbacks implements PlayerCallbacks {
     public final PlaybackManager a;
     public final PlayerState b;
 
-    public w0_2(PlaybackManager manager, PlayerState state) {
+    public PlayerStateCallbacks(PlaybackManager manager, PlayerState state) {
         this.a = manager;
         this.b = state;
     }

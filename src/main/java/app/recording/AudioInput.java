@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.recording;
 
 import android.media.AudioRecord;
 
@@ -10,12 +10,12 @@ import java.nio.ByteBuffer;
  * The recorder's input: the AudioRecord (f), the direct buffer it reads into (g), and the array the
  * read bytes are copied to (h).
  */
-public final class kv {
+public final class AudioInput {
     public final AudioRecord f;
     public final ByteBuffer g;
     public final PcmBuffer h;
 
-    public kv(AudioRecord audioRecord, int bufferSize) {
+    public AudioInput(AudioRecord audioRecord, int bufferSize) {
         this.f = audioRecord;
         this.g = ByteBuffer.allocateDirect(bufferSize);
         this.h = new PcmBuffer(new byte[bufferSize]);
