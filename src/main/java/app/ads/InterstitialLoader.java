@@ -44,8 +44,10 @@ public final class InterstitialLoader {
             || interstitialAd == null && !isLoading) {
           lastLoadMillis = currentTimeMillis;
           isLoading = true;
+          Context context = this.context;
+          String adUnit = this.adUnitId;
           InterstitialAd.load(
-              context, adUnitId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
+              context, adUnit, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
               @Override
               public final void onAdFailedToLoad(LoadAdError error) {
                 synchronized (lock) {
