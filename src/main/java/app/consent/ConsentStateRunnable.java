@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentStateRunnable implements Runnable {
   public final UmpConsentManager manager;
+  public final boolean privacyOptionsRequired;
   public final boolean canRequestAds;
-  public final boolean formAvailable;
 
-  public ConsentStateRunnable(UmpConsentManager umpConsentManager, boolean canRequestAds, boolean formAvailable) {
+  public ConsentStateRunnable(UmpConsentManager umpConsentManager, boolean privacyOptionsRequired, boolean canRequestAds) {
     this.manager = umpConsentManager;
+    this.privacyOptionsRequired = privacyOptionsRequired;
     this.canRequestAds = canRequestAds;
-    this.formAvailable = formAvailable;
   }
 
   @Override
@@ -22,9 +22,9 @@ public final class ConsentStateRunnable implements Runnable {
     umpConsentManager.completed = true;
     umpConsentManager.showingForm = false;
     UmpConsentManager.ConsentCallback consentCallback = umpConsentManager.callback;
-    boolean bl2 = this.canRequestAds;
+    boolean bl2 = this.privacyOptionsRequired;
     consentCallback.onPrivacyOptionsRequired(bl2);
-    bl2 = this.formAvailable;
+    bl2 = this.canRequestAds;
     consentCallback.onConsentUpdated(bl2);
   }
 }

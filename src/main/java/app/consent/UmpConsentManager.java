@@ -40,7 +40,7 @@ public final class UmpConsentManager {
     public interface ConsentCallback {
         void onConsentUpdated(boolean canRequestAds);
 
-        void onPrivacyOptionsRequired(boolean canRequestAds);
+        void onPrivacyOptionsRequired(boolean required);
     }
 
     public UmpConsentManager(Handler handler, ConsentCallback callback) {
