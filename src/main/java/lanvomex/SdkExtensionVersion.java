@@ -7,6 +7,6 @@ public final class SdkExtensionVersion {
     * android.os.ext.SdkExtensions only exists from API level 30.
     */
    public static int getSdkExtensionVersion() {
-      return SdkExtensions.getExtensionVersion(1000000);
+      return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
    }
 }
