@@ -37,7 +37,7 @@ public final class ItemsBrowserCallback implements RecordManager.RecordListener 
     public final void notifyChanged() {
         RecordManager manager = components.itemsBrowser;
         manager.runDatabaseTask(new ClearCacheAction(manager,
-                () -> components.activeConnectionsTracker.d.sendToAll(listener -> listener.onReady())));
+                () -> components.activeConnectionsTracker.clients.sendToAll(listener -> listener.onReady())));
         PlaybackManager playbackManager = components.recordPlayer;
         if (playbackManager.player instanceof RecordPlayer) {
             long id = ((RecordPlayer) playbackManager.player).record.recordId;

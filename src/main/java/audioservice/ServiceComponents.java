@@ -3,7 +3,6 @@ package audioservice;
 import android.app.Service;
 
 import app.audio.player.PlaybackManager;
-import com.google.android.gms.internal.ads.Fn;
 import notification.NotificationController;
 import player.MultiPlayer;
 import power.WakeLockAcquirer;
@@ -21,7 +20,7 @@ public final class ServiceComponents {
     public TaskHandler dataTasksHandler;
     public TrackInfoHolder trackInfoHolder;
     /** The registered clients and which of them are in the foreground. */
-    public Fn activeConnectionsTracker;
+    public ActiveConnectionsTracker activeConnectionsTracker;
     public RecordManager itemsBrowser;
     public MultiPlayer multiPlayer;
     public PlaybackManager recordPlayer;

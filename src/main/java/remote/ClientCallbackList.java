@@ -4,7 +4,7 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
 import app.audioservice.AudioServiceListener;
-import com.google.android.gms.internal.ads.Fn;
+import audioservice.ActiveConnectionsTracker;
 import power.Killable;
 
 /**
@@ -12,9 +12,9 @@ import power.Killable;
  * dies counts as no longer active.
  */
 public final class ClientCallbackList extends RemoteCallbackList<AudioServiceListener> implements Killable {
-    public final Fn tracker;
+    public final ActiveConnectionsTracker tracker;
 
-    public ClientCallbackList(Fn tracker) {
+    public ClientCallbackList(ActiveConnectionsTracker tracker) {
         this.tracker = tracker;
     }
 
@@ -42,7 +42,7 @@ public final class ClientCallbackList extends RemoteCallbackList<AudioServiceLis
         tracker.scheduler.execute(new Runnable() {
             @Override
             public void run() {
-                tracker.a(cookie, false);
+                tracker.setActive(cookie, false);
             }
         });
     }

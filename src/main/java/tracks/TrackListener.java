@@ -19,25 +19,25 @@ public final class TrackListener implements Dispatcher {
     public final void setEffects(final EffectPipeline track) {
         final String json = track != null && track.record != null ? track.record.toJson().toString() : null;
         final long durationMs = track != null ? track.durationMs : 0L;
-        components.activeConnectionsTracker.d.sendToAll(
+        components.activeConnectionsTracker.clients.sendToAll(
                 listener -> listener.onTrackLoaded(durationMs, json));
     }
 
     @Override
     public final void seekTo(final boolean playing) {
-        components.activeConnectionsTracker.d.sendToAll(
+        components.activeConnectionsTracker.clients.sendToAll(
                 listener -> listener.onShuffleChanged(playing));
     }
 
     @Override
     public final void restore(final int index, final long position, boolean forced) {
-        components.activeConnectionsTracker.d.sendToAll(
+        components.activeConnectionsTracker.clients.sendToAll(
                 listener -> listener.onPositionChanged(index, position));
     }
 
     @Override
     public final void onError(final String message, final int code) {
-        components.activeConnectionsTracker.d.sendToAll(
+        components.activeConnectionsTracker.clients.sendToAll(
                 listener -> listener.onTrackChanged(code, 0, message));
     }
 }

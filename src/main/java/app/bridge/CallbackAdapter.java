@@ -32,7 +32,7 @@ import app.audioservice.AudioServiceListener;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.ads.BI;
 import com.google.android.gms.internal.ads.Ey;
-import com.google.android.gms.internal.ads.Fn;
+import audioservice.ActiveConnectionsTracker;
 import com.google.android.gms.internal.ads.GI;
 import com.google.android.gms.internal.ads.IU;
 import com.google.android.gms.internal.ads.JI;
@@ -60,7 +60,6 @@ import com.google.android.gms.internal.ads.zy;
 import concurrent.AsyncResult;
 import dispatch.TaskRunnable;
 import androidx.core.graphics.Insets;
-import remote.ClientCallbackList;
 import power.WakeLockAcquirer;
 
 import java.lang.reflect.Method;
@@ -340,12 +339,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
      * registered listener.
      */
     public void broadcastConnectionEvent(final int event, final int arg1, final int arg2, final String message) {
-        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         // Each beginBroadcast must be followed by finishBroadcast, because RemoteCallbackList
         // allows only one broadcast at a time.
         int count = callbacks.beginBroadcast();
@@ -393,12 +392,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
         }
         wakeLockAcquirer.held = held;
         wakeLockAcquirer.update();
-        Fn tracker = audioSession.activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = audioSession.activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -449,12 +448,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
      * Sends the track as JSON to every listener, together with i.
      */
     public void broadcastTrackInfo(final int i, final RecordInfo trackInfo) {
-        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -526,12 +525,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastToggle(final int id, final boolean enabled) {
-        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -550,12 +549,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastMessage(final int code, final int arg, final String message) {
-        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -574,12 +573,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastFlagChange(final int flag, final boolean set) {
-        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -619,12 +618,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
         // The track info update goes through the debouncer instead of running inline.
         TaskRunnable update = new TaskRunnable(1, trackInfoHolder, recording);
         trackInfoHolder.debounce.submit(update);
-        Fn tracker = audioSession.activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = audioSession.activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -643,12 +642,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastTimestamp(final long timestamp) {
-        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {
@@ -667,12 +666,12 @@ public final class CallbackAdapter implements ActivityResultCallback, TaskContin
     }
 
     public void broadcastVolume(final float volume) {
-        Fn tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
+        ActiveConnectionsTracker tracker = ((ServiceComponents) this.target).activeConnectionsTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        RemoteCallbackList callbacks = (ClientCallbackList) tracker.d;
+        RemoteCallbackList callbacks = tracker.clients;
         int count = callbacks.beginBroadcast();
         for (int index = 0; index < count; index++) {
             try {

@@ -18,7 +18,7 @@ import service.records.RecordManager;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Fn;
+import audioservice.ActiveConnectionsTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,10 +32,10 @@ public final class AudioServiceStub extends IAudioService.Stub {
    public final RecordManager recordManager;
    public final Scheduler scheduler;
    public final ActivityFlags flags;
-   public final Fn clientList;
+   public final ActiveConnectionsTracker clientList;
    public final MultiPlayer channelStates;
 
-   public AudioServiceStub(Scheduler scheduler, ActivityFlags flags, Fn clientList, MultiPlayer channelStates, PlaybackManager player, RecordManager recordManager) {
+   public AudioServiceStub(Scheduler scheduler, ActivityFlags flags, ActiveConnectionsTracker clientList, MultiPlayer channelStates, PlaybackManager player, RecordManager recordManager) {
       // The descriptor must equal the one IAudioService clients use, or transactions won't match.
       this.attachInterface(this, "com.galratec.iservice.iaudioservice.IAudioService");
       this.scheduler = scheduler;

@@ -19,6 +19,6 @@ public final class CookieRunnable implements Runnable {
    public final void run() {
       AudioServiceStub stub = this.stub;
       Object cookie = this.cookie;
-      stub.clientList.a(cookie, this.active);
+      stub.clientList.setActive(cookie, this.active);
    }
 }

@@ -2,11 +2,10 @@ package service.audio;
 
 import app.audioservice.AudioServiceListener;
 import app.baseservice.IBaseServiceCallback;
-import remote.ClientCallbackList;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Fn;
+import audioservice.ActiveConnectionsTracker;
 
 public final class RegisterListenerTask implements Runnable {
    public final AudioServiceStub stub;
@@ -24,12 +23,12 @@ public final class RegisterListenerTask implements Runnable {
       AudioServiceStub stub = this.stub;
       AudioServiceListener listener = this.listener;
       IBaseServiceCallback onRegisteredCallback = this.onRegisteredCallback;
-      Fn tracker = stub.clientList;
+      ActiveConnectionsTracker tracker = stub.clientList;
       // A fresh Object is the cookie for this client; the same instance goes into ClientIdentifier
       // so setActive finds this entry.
       Object cookie = new Object();
-      ((ClientCallbackList)tracker.d).register(listener, cookie);
-      tracker.a(cookie, true);
+      tracker.clients.register(listener, cookie);
+      tracker.setActive(cookie, true);
 
       try {
          // A RemoteException from the caller's callback is printed and swallowed, and the listener

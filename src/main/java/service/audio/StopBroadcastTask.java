@@ -2,12 +2,11 @@ package service.audio;
 
 import app.audioservice.AudioServiceListener;
 import audioservice.ServiceComponents;
-import remote.ClientCallbackList;
 
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Fn;
+import audioservice.ActiveConnectionsTracker;
 
 public final class StopBroadcastTask implements Runnable {
    public final ServiceComponents core;
@@ -26,8 +25,8 @@ public final class StopBroadcastTask implements Runnable {
       try {
          // stopSelf with a start id only stops the service if that id is the most recent start.
          core.service.stopSelf(startId);
-         Fn tracker = core.activeConnectionsTracker;
-         RemoteCallbackList callbacks = (ClientCallbackList)tracker.d;
+         ActiveConnectionsTracker tracker = core.activeConnectionsTracker;
+         RemoteCallbackList callbacks = tracker.clients;
          int count = callbacks.beginBroadcast();
 
          for(int index = 0; index < count; ++index) {

@@ -1,7 +1,5 @@
 package app.audio.player;
 
-import com.google.android.gms.internal.ads.em;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import recorder.RecordingListener;
@@ -19,7 +17,7 @@ public final class CallbackAdapter extends RecordingListener {
     /**
      * The callbacks value is stored as PlayerCallbacks; open() reports nothing when it is null.
      */
-    public CallbackAdapter(em callbacks) {
+    public CallbackAdapter(MainThreadPlayerCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

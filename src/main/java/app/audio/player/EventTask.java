@@ -1,26 +1,24 @@
 package app.audio.player;
 
-import com.google.android.gms.internal.ads.em;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Carries one event, which may be null, to the PlayerCallbacks in owner.g.
+ * Carries one event, which may be null, to the PlayerCallbacks in owner.callbacks.
  */
 public final class EventTask implements Runnable {
-    public final em owner;
+    public final MainThreadPlayerCallbacks owner;
     public final EffectPipeline event;
 
-    public EventTask(em owner, EffectPipeline event) {
+    public EventTask(MainThreadPlayerCallbacks owner, EffectPipeline event) {
         this.owner = owner;
         this.event = event;
     }
 
     @Override
     public final void run() {
-        em owner = this.owner;
+        MainThreadPlayerCallbacks owner = this.owner;
         Intrinsics.checkParameterIsNotNull(owner, "this$0");
 
-        ((PlayerCallbacks) owner.g).onEvent(this.event);
+        owner.callbacks.onEvent(this.event);
     }
 }

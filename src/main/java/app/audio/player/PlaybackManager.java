@@ -3,8 +3,6 @@ package app.audio.player;
 import android.content.Context;
 import android.os.Process;
 
-import com.google.android.gms.internal.ads.em;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.Dispatcher;
@@ -26,14 +24,14 @@ public final class PlaybackManager {
     public final Context context;
     public final PlayerState bridge;
     public final RecorderPool engine;
-    public final em handler;
+    public final MainThreadPlayerCallbacks handler;
     public Recorder player;
 
     public PlaybackManager(Context context, Scheduler scheduler, Dispatcher dispatcher) {
         this.context = context;
         this.bridge = new PlayerState(dispatcher);
         this.engine = new RecorderPool(300, context, new PoolDefaults(), Process.THREAD_PRIORITY_AUDIO, new RecordingSettings.RecordingConfig(false));
-        this.handler = new em(scheduler, new PlayerStateCallbacks(this, this.bridge));
+        this.handler = new MainThreadPlayerCallbacks(scheduler, new PlayerStateCallbacks(this, this.bridge));
         this.player = new CallbackAdapter(this.handler);
         // Attaches an empty player to the loader; the adapter assigned just above is replaced
         // without being attached.

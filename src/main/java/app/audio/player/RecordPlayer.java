@@ -5,8 +5,6 @@ import buffers.PcmBuffer;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.em;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import recorder.Recorder;
@@ -85,7 +83,7 @@ public final class RecordPlayer implements Recorder {
      */
     public int seekCount;
 
-    public RecordPlayer(Context context, em listener, Record record) {
+    public RecordPlayer(Context context, MainThreadPlayerCallbacks listener, Record record) {
         this.context = context;
         this.listener = listener;
         this.record = record;

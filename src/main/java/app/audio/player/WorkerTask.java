@@ -1,22 +1,20 @@
 package app.audio.player;
 
-import com.google.android.gms.internal.ads.em;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import recorder.Worker;
 
 /**
  * Carries one worker state change; run() passes the worker, play flag and state unchanged to the
- * PlayerCallbacks in owner.g.
+ * PlayerCallbacks in owner.callbacks.
  */
 public final class WorkerTask implements Runnable {
-    public final em owner;
+    public final MainThreadPlayerCallbacks owner;
     public final Worker worker;
     public final boolean playing;
     public final int state;
 
-    public WorkerTask(em owner, Worker worker, boolean playing, int state) {
+    public WorkerTask(MainThreadPlayerCallbacks owner, Worker worker, boolean playing, int state) {
         this.owner = owner;
         this.worker = worker;
         this.playing = playing;
@@ -25,11 +23,11 @@ public final class WorkerTask implements Runnable {
 
     @Override
     public final void run() {
-        em owner = this.owner;
+        MainThreadPlayerCallbacks owner = this.owner;
         Intrinsics.checkParameterIsNotNull(owner, "this$0");
 
         Worker worker = this.worker;
         Intrinsics.checkParameterIsNotNull(worker, "$worker");
-        ((PlayerCallbacks) owner.g).onWorkerStateChanged(worker, this.playing, this.state);
+        owner.callbacks.onWorkerStateChanged(worker, this.playing, this.state);
     }
 }

@@ -1,13 +1,13 @@
 package app.playback.bridge;
 
-import com.google.android.gms.internal.ads.em;
+import app.audio.player.MainThreadPlayerCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import app.audio.player.PlayerCallbacks;
 import app.serviceconnector.CallbackRegistry;
 
 /**
  * kind 0: target is an AudioServiceHub, and its callbacks get StopPlaybackAction. Other kinds:
- * target is cast to em, and onError goes to its g field.
+ * target is cast to MainThreadPlayerCallbacks, and onError goes to its callbacks field.
  */
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -36,9 +36,9 @@ public final class DispatchTask implements Runnable {
                 registry.notifyCallbacks(new StopPlaybackAction(1));
                 return;
             default:
-                em source = (em) this.target;
+                MainThreadPlayerCallbacks source = (MainThreadPlayerCallbacks) this.target;
                 Intrinsics.checkNotNullParameter(source, "this$0");
-                PlayerCallbacks playerCallbacks = (PlayerCallbacks) source.g;
+                PlayerCallbacks playerCallbacks = source.callbacks;
                 int index = this.index;
                 // extra must be a String or null, or the cast throws.
                 playerCallbacks.onError((String) this.extra, index);

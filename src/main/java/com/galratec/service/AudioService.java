@@ -29,7 +29,7 @@ import android.os.PowerManager;
 
 import lookup.ChannelLookup;
 
-import com.google.android.gms.internal.ads.Fn;
+import audioservice.ActiveConnectionsTracker;
 
 import cleanup.ClearTask;
 
@@ -130,7 +130,7 @@ public final class AudioService extends Service {
             throw null;
         }
         ActionFunction fn = new ActionFunction(2, components2);
-        components2.activeConnectionsTracker = new Fn(scheduler2, fn);
+        components2.activeConnectionsTracker = new ActiveConnectionsTracker(scheduler2, fn);
         Scheduler scheduler3 = components2.mainTasksHandler;
         if (scheduler3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainTasksHandler");
@@ -245,12 +245,12 @@ public final class AudioService extends Service {
         }
         // Queued before the data handler quits below.
         recordManager.runDatabaseTask(new ClearTask(1, recordManager));
-        Fn fn = components2.activeConnectionsTracker;
+        ActiveConnectionsTracker fn = components2.activeConnectionsTracker;
         if (fn == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activeConnectionsTracker");
             throw null;
         }
-        ((Killable) fn.d).kill();
+        ((Killable) fn.clients).kill();
         TaskHandler taskHandler = components2.dataTasksHandler;
         if (taskHandler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataTasksHandler");

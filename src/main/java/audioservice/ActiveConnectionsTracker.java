@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package audioservice;
 
 import java.util.HashSet;
 
@@ -8,23 +8,23 @@ import remote.ClientCallbackList;
 import scheduling.Scheduler;
 
 /**
- * The service's connected clients (the app's own class, not ad code): d holds their listeners,
- * and a() tracks which of them are active (in the foreground). When that changes between none
- * and some, onActiveChanged hears about it. Used on the main thread.
+ * The service's connected clients: clients holds their listeners, and setActive tracks which of
+ * them are active (in the foreground). When that changes between none and some, onActiveChanged
+ * hears about it. Used on the main thread.
  */
-public final class Fn {
+public final class ActiveConnectionsTracker {
     public final Scheduler scheduler;
     public final Function1<Boolean, Unit> onActiveChanged;
-    public final ClientCallbackList d;
+    public final ClientCallbackList clients;
     private final HashSet<Object> activeCookies = new HashSet<>();
 
-    public Fn(Scheduler scheduler, Function1<Boolean, Unit> onActiveChanged) {
+    public ActiveConnectionsTracker(Scheduler scheduler, Function1<Boolean, Unit> onActiveChanged) {
         this.scheduler = scheduler;
         this.onActiveChanged = onActiveChanged;
-        this.d = new ClientCallbackList(this);
+        this.clients = new ClientCallbackList(this);
     }
 
-    public final void a(Object cookie, boolean active) {
+    public final void setActive(Object cookie, boolean active) {
         boolean wasActive = !activeCookies.isEmpty();
         if (active) {
             activeCookies.add(cookie);
