@@ -4,7 +4,6 @@ import android.util.SparseArray;
 
 import org.json.JSONException;
 
-
 public final class Dispatcher {
 	public final SparseArray<DispatchEntry<?>> entries = new SparseArray<>();
 

@@ -12,7 +12,6 @@ import common.ValueWriter;
 
 import handlers.PayloadWriter;
 
-
 import kotlin.Unit;
 
 /**

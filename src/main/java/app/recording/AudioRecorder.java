@@ -8,7 +8,6 @@ import android.media.AudioRecord;
 
 import encoder.AudioSink;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,6 @@ import android.media.AudioRecord;
 
 import audio.BufferSizeProvider;
 
-
 import audio.SampleFormat;
 
 import kotlin.Unit;

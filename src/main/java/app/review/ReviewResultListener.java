@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import playreview.ReviewInfo;
 
-
 import android.util.Log;
 
 import tasks.OnCompleteListener;

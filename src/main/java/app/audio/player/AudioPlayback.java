@@ -5,7 +5,6 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.net.Uri;
 
-
 import bridge.Pipeline;
 
 import kotlin.io.CloseableKt;
