@@ -9,7 +9,6 @@ import android.util.Log;
 import tasks.OnCompleteListener;
 import tasks.Task;
 
-
 /**
  * Completion handler for the review-info request. On success it stores the info and starts the
  * flow; on failure it logs and falls back to onNoReview.
